@@ -1,0 +1,9 @@
+package com.galvalin.challenges.events;
+
+/**
+ * Carries no data; receivers act on the event type alone.
+ */
+public class ResetCourseFragmentEvent {
+    public ResetCourseFragmentEvent() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.galvalin.challenges.ui.activities;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class MainActivity_ViewBinder implements ViewBinder<MainActivity> {
+  /**
+   * Looks up the views at once. The returned Unbinder releases them.
+   */
+  @Override public Unbinder bind(Finder finder, MainActivity target, Object source) {
+    return new MainActivity_ViewBinding<>(target, finder, source);
+  }
+}
