@@ -31,7 +31,7 @@ extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 if [ -d "$root/src/main/assets" ]; then assets=(-A "$root/src/main/assets"); fi
 
-aapt package -f -m --auto-add-overlay --non-constant-id \
+aapt package -f -m --auto-add-overlay \
     -M "$root/src/main/AndroidManifest.xml" \
     -S "$root/src/main/res" "${res_args[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
