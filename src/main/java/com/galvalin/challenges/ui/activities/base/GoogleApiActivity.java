@@ -420,7 +420,7 @@ public abstract class GoogleApiActivity extends MetricsActivity implements
 
     public void endTurn(int score) {
         if(match != null) {
-            Games.Leaderboards.submitScore(mGoogleApiClient, "LEADERBOARD_ID_PLACEHOLDER", score);
+            Games.Leaderboards.submitScore(mGoogleApiClient, "YOUR_LEADERBOARD_ID", score);
             String nextParticipantId = getNextParticipantId();
 
             // Integer.MIN_VALUE in scoreP1 marks a turn with no first score yet. In that case this
