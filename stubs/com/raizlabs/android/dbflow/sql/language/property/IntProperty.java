@@ -1,0 +1,14 @@
+// Replacement for DBFlow 3's IntProperty (not served here): an INTEGER column.
+package com.raizlabs.android.dbflow.sql.language.property;
+
+import com.raizlabs.android.dbflow.sql.language.Condition;
+
+public class IntProperty extends BaseProperty {
+    public IntProperty(Class<?> table, String columnName) {
+        super(table, columnName);
+    }
+
+    public Condition eq(int value) {
+        return new Condition(this, value);
+    }
+}
