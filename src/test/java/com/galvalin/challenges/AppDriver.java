@@ -3,6 +3,7 @@ package com.galvalin.challenges;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -100,7 +101,7 @@ public final class AppDriver {
         }
     }
 
-    /** The texts of the text views shown on the activity's screen, in layout order. */
+    /** The texts of the text views on the activity's screen (not off it), in layout order. */
     public static List<String> screenText(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
@@ -108,7 +109,7 @@ public final class AppDriver {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
