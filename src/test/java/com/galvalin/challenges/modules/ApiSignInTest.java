@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +31,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Signs in through the API stack that ApiModule, NetworkModule and DataModule build. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ApiSignInTest {
     private TokenServer server;
     private ApiDelegate api;

@@ -3,10 +3,8 @@ package com.galvalin.challenges.data.models;
 import android.app.Application;
 import android.os.Looper;
 
-import com.galvalin.challenges.modules.DataModule;
+import com.galvalin.challenges.Treehouse;
 import com.galvalin.challenges.util.FileUtil;
-import com.google.gson.Gson;
-import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.json.JSONArray;
@@ -16,9 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -29,9 +25,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Loads course.json through CourseLoader into the database, as the app graph builds it. */
+/** Loads course.json through the graph's CourseLoader into the database. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CourseLoaderTest {
     private Application app;
     private CourseLoader loader;
@@ -39,16 +34,18 @@ public class CourseLoaderTest {
 
     @Before public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        FlowManager.init(app);
-        // DataModule's providers are package-private; the Gson comes from the module all the same.
-        Method provideGson = DataModule.class.getDeclaredMethod("provideGson");
-        provideGson.setAccessible(true);
-        loader = new CourseLoader(new FileUtil(app), (Gson) provideGson.invoke(new DataModule()));
+        // The graph's loader, which the application class already asked for a first load.
+        loader = Treehouse.component(app).courseLoader();
         loader.cachedCourses().subscribe(new Action1<List<Course>>() {
             @Override public void call(List<Course> courses) {
-                if (Looper.myLooper() == Looper.getMainLooper()) onMain.add(courses);
+                if (Looper.myLooper() == Looper.getMainLooper() && !courses.isEmpty()) onMain.add(courses);
             }
         });
+        for (int i = 0; i < 400 && onMain.isEmpty(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        onMain.clear();
     }
 
     @Test public void loadsTheCatalogueIntoLinkedRowsAndKeepsStoredStars() throws Exception {
