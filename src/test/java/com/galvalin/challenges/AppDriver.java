@@ -122,4 +122,13 @@ public final class AppDriver {
             }
         }
     }
+
+    /** Lets what animates run to its end, as frames on a device do: advances the clock, draws the window. */
+    public static void settle(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View decor = activity.getWindow().getDecorView();
+        decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.getWidth(),
+                decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
 }

@@ -88,7 +88,9 @@ public class LeaderboardRowView extends LeaderboardRowViewInterface {
         setEnabled(false);
         setOnClickListener(null);
 
-        // Sets the container's corners for row.position; for TOP it also hides the divider.
+        // Sets the container's corners for row.position; for TOP it also hides the divider, which a
+        // recycled top row shows again.
+        divider.setVisibility(VISIBLE);
         getBackground(container, row);
 
         // highlight code
@@ -96,6 +98,10 @@ public class LeaderboardRowView extends LeaderboardRowViewInterface {
             name.setTextColor(ContextCompat.getColor(getContext(), R.color.leaderboard_user_bkgnd));
 
             ViewUtils.tintViewBackground(container,ContextCompat.getColor(getContext(),R.color.leaderboard_user_text));
+        } else {
+            // A recycled view may have shown the player's row: unmark it.
+            name.setTextColor(ContextCompat.getColor(getContext(), R.color.text_dark));
+            container.getBackground().clearColorFilter();
         }
     }
 
