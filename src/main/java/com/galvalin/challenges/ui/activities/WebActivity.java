@@ -8,8 +8,8 @@ import com.galvalin.challenges.R;
 import com.galvalin.challenges.ui.activities.base.THActivity;
 
 /**
- * Shows the web page whose address the Intent carries in {@link #EXTRA_URL} (a preference's
- * intent gives it with an extra of that name). Links followed on the page open in this view.
+ * Shows the web page whose address the Intent carries in {@link #EXTRA_URL}. Links followed on the
+ * page open in this view.
  */
 public class WebActivity extends THActivity {
 
