@@ -10,10 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galvalin.challenges.data.models.Turn;
 import com.google.android.gms.games.InMemoryGames;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchConfig;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,5 +125,64 @@ public final class AppDriver {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Android's part when a screen is covered or finishes: paused and stopped, and destroyed once finishing. */
+    public static void leave(Activity activity) {
+        ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(activity), "controller");
+        screen.pause().stop();
+        if (activity.isFinishing()) {
+            screen.destroy();
+        }
+    }
+
+    /** Like follow, but each screen that opens another is left (see leave), as Android does. */
+    public static Activity go(Activity current) {
+        final Intent[] next = new Intent[1];
+        while (idleUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null, 3000)
+                && next[0].getComponent() != null) {
+            leave(current);
+            current = start(next[0]);
+        }
+        return current;
+    }
+
+    /** The top screen has finished: it goes, and the one below comes back with its result, if one was set. */
+    public static Activity back(Activity finished, Activity below) {
+        leave(finished);
+        ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(below), "controller");
+        screen.restart();
+        if (shadowOf(finished).getResultIntent() != null) {
+            shadowOf(below).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        }
+        screen.resume();
+        return below;
+    }
+
+    /** The player signs in on the device in place of whoever was, and opens the app (see go). */
+    public static Activity openAs(String playerId) {
+        Treehouse.logout(app());
+        InMemoryGames.get().signIn(playerId);
+        return go(start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())));
+    }
+
+    /** The texts shown in the view, as screenText. */
+    public static List<String> viewText(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    /** In the games stand-in, ME has played the stage for these stars and challenged RIVAL; the match id. */
+    public static String seedChallenge(int stage, int stars) {
+        InMemoryGames.get().signIn(ME);
+        String id = InMemoryGames.get().createMatch(TurnBasedMatchConfig.builder().addInvitedPlayer(RIVAL)
+                .setVariant(stage).build()).getMatch().getMatchId();
+        Turn turn = new Turn();
+        turn.stageId = stage;
+        turn.scoreP1 = stars;
+        InMemoryGames.get().takeTurn(id, turn.persist(), RIVAL);
+        return id;
     }
 }

@@ -553,7 +553,6 @@ public abstract class GoogleApiActivity extends MetricsActivity implements
     }
 
     public void startQuiz(Stage stage) {
-        initializeTurn(stage);
         stage.prepareNewQuiz();
         Intent startQuiz = new Intent(GoogleApiActivity.this, QuizActivity.class);
         startQuiz.putExtra("score", stage);
@@ -654,11 +653,12 @@ public abstract class GoogleApiActivity extends MetricsActivity implements
 
                 // Note that in this state, you must still call "Finish" yourself,
                 // so we allow this to continue.
-                Turn turn = Turn.unpersist(match.getData());
+                // Kept in turnData: a rematch taken up after this finish plays its first turn with it.
+                turnData = Turn.unpersist(match.getData());
                 // scoreP2 is already set, so both scores are in and this player only has to
                 // confirm the finish. finishMatch is sent without new data, and the turn switch is
                 // skipped.
-                if(turn.scoreP2 != Integer.MIN_VALUE) {
+                if(turnData.scoreP2 != Integer.MIN_VALUE) {
                     Observable.just(Games.TurnBasedMultiplayer.finishMatch(mGoogleApiClient, match.getMatchId()))
                         .map(new Func1<PendingResult<TurnBasedMultiplayer.UpdateMatchResult>, TurnBasedMultiplayer.UpdateMatchResult>() {
                             @Override

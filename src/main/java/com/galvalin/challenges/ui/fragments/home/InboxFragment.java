@@ -110,6 +110,12 @@ public class InboxFragment extends GoogleApiFragment {
                     // earlier stays as it was.
                     rows = new ArrayList<>();
                     result = loadMatchesResult;
+                    // The headers of an earlier load go, so each invitation shows once and answered
+                    // ones no longer show.
+                    while (list.getHeaderViewsCount() > 0) {
+                        list.removeHeaderView(list.getAdapter().getView(0, null, list));
+                    }
+                    invitations.clear();
 
                     for (TurnBasedMatch match : result.getMatches().getMyTurnMatches()) {
                         // Rows get 3 for my-turn matches and 1 for their-turn matches. Completed

@@ -1,0 +1,84 @@
+package com.galvalin.challenges.ui.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.galvalin.challenges.AppDriver;
+import com.galvalin.challenges.R;
+import com.galvalin.challenges.data.models.Stage;
+import com.galvalin.challenges.data.models.Stage_Table;
+import com.galvalin.challenges.data.models.Turn;
+import com.galvalin.challenges.ui.views.challenge.row.PlayerRowView;
+import com.google.android.gms.games.InMemoryGames;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchConfig;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChallengeActivityTest {
+    @Test public void challengeFromTheStageEndStartsAMatchWithEachPickedPlayer() {
+        AppDriver.seedPlayers("Ada");
+        Uri avatar = Uri.parse("android.resource://" + AppDriver.app().getPackageName() + "/drawable/icon_profile");
+        for (int i = 1; i < 25; i++) {
+            InMemoryGames.get().addPlayer("p" + i, "Player " + i, avatar, avatar, null);
+        }
+        // An earlier match with Rival makes them a recent player.
+        InMemoryGames.get().createMatch(TurnBasedMatchConfig.builder().addInvitedPlayer(AppDriver.RIVAL).build());
+        Activity main = AppDriver.openAs(AppDriver.ME);
+        // As a tap on the stage's card does; then "Begin", and every answer right.
+        Stage stage = SQLite.select().from(Stage.class).where(Stage_Table.number.eq(1)).querySingle();
+        main.startActivity(new Intent(main, StageOverviewActivity.class).putExtra("score", stage.updateStageFromDb()));
+        Activity overview = AppDriver.go(main);
+        overview.findViewById(R.id.btn_challenge).performClick();
+        QuizActivity quiz = (QuizActivity) AppDriver.go(overview);
+        for (int i = QuizActivity.stage.getQuestionCount(); i > 0; i--) {
+            quiz.onCorrectAnswerSubmitted(0);
+            AppDriver.idleFor(300);
+        }
+        assertTrue(AppDriver.screenText(quiz).contains("5 stars"));
+
+        quiz.findViewById(R.id.btn_challenge).performClick();
+        ChallengeActivity challenge = (ChallengeActivity) AppDriver.go(quiz);
+        AppDriver.idleUntil(() -> challenge.listView.getFooterViewsCount() > 0, 3000);
+        assertEquals(Arrays.asList("Challenge", "Auto-match with a random player", "Recently played", "Rival",
+                "In your circles", "Rival", "Player 1", "Player 2"), AppDriver.screenText(challenge));
+        // A full page of 25: "View more" loads the next, which comes back short, so it goes.
+        challenge.listView.setSelection(challenge.listView.getCount() - 1);
+        AppDriver.idleFor(100);
+        View viewMore = (View) challenge.findViewById(R.id.bottom_card_part).getParent();
+        assertTrue(AppDriver.viewText(viewMore).contains("View more"));
+        viewMore.performClick();
+        AppDriver.idleUntil(() -> challenge.listView.getFooterViewsCount() == 0, 3000);
+
+        challenge.listView.setSelection(0);
+        AppDriver.idleFor(100);
+        challenge.listView.getChildAt(0).performClick(); // auto-match
+        challenge.listView.getChildAt(2).performClick(); // Rival, played recently
+        assertEquals("Rival", ((PlayerRowView) challenge.listView.getChildAt(2)).row.name);
+        challenge.findViewById(R.id.action_done).performClick();
+        AppDriver.back(challenge, quiz);
+        AppDriver.idleUntil(() -> InMemoryGames.get().matches().size() == 3, 3000);
+
+        List<TurnBasedMatch> matches = InMemoryGames.get().matches();
+        assertEquals(Arrays.asList(AppDriver.ME), matches.get(1).getParticipantIds());
+        assertEquals(TurnBasedMatch.MATCH_STATUS_AUTO_MATCHING, matches.get(1).getStatus());
+        assertEquals(Arrays.asList(AppDriver.ME, AppDriver.RIVAL), matches.get(2).getParticipantIds());
+        for (TurnBasedMatch match : matches.subList(1, 3)) {
+            assertEquals(TurnBasedMatch.MATCH_TURN_STATUS_THEIR_TURN, match.getTurnStatus());
+            assertEquals(1, match.getVariant());
+            assertEquals(5, Turn.unpersist(match.getData()).scoreP1);
+        }
+    }
+}
