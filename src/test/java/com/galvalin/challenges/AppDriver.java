@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvalin.challenges.data.models.Turn;
+import com.galvalin.challenges.ui.activities.base.GoogleApiActivity;
 import com.google.android.gms.games.InMemoryGames;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchConfig;
 
@@ -160,9 +161,11 @@ public final class AppDriver {
         return below;
     }
 
-    /** The player signs in on the device in place of whoever was, and opens the app (see go). */
+    /** The player signs in on the device in place of whoever was and opens the app (see go) in a new process: no match or turn in memory. */
     public static Activity openAs(String playerId) {
         Treehouse.logout(app());
+        GoogleApiActivity.match = null;
+        GoogleApiActivity.turnData = null;
         InMemoryGames.get().signIn(playerId);
         return go(start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())));
     }

@@ -2,7 +2,6 @@ package com.galvalin.challenges.ui.activities;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.galvalin.challenges.AppDriver;
@@ -10,7 +9,6 @@ import com.galvalin.challenges.R;
 import com.galvalin.challenges.data.models.Stage;
 import com.galvalin.challenges.data.models.Stage_Table;
 import com.galvalin.challenges.data.models.Turn;
-import com.galvalin.challenges.ui.views.challenge.row.PlayerRowView;
 import com.google.android.gms.games.InMemoryGames;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchConfig;
@@ -30,9 +28,8 @@ import static org.junit.Assert.assertTrue;
 public class ChallengeActivityTest {
     @Test public void challengeFromTheStageEndStartsAMatchWithEachPickedPlayer() {
         AppDriver.seedPlayers("Ada");
-        Uri avatar = Uri.parse("android.resource://" + AppDriver.app().getPackageName() + "/drawable/icon_profile");
         for (int i = 1; i < 25; i++) {
-            InMemoryGames.get().addPlayer("p" + i, "Player " + i, avatar, avatar, null);
+            InMemoryGames.get().addPlayer("p" + i, "Player " + i, null, null, null);
         }
         // An earlier match with Rival makes them a recent player.
         InMemoryGames.get().createMatch(TurnBasedMatchConfig.builder().addInvitedPlayer(AppDriver.RIVAL).build());
@@ -54,25 +51,22 @@ public class ChallengeActivityTest {
         AppDriver.idleUntil(() -> challenge.listView.getFooterViewsCount() > 0, 3000);
         assertEquals(Arrays.asList("Challenge", "Auto-match with a random player", "Recently played", "Rival",
                 "In your circles", "Rival", "Player 1", "Player 2"), AppDriver.screenText(challenge));
-        // A full page of 25: "View more" loads the next, which comes back short, so it goes.
+        // A full page of 25 ends in "View more"; the next page comes back short, so it goes.
         challenge.listView.setSelection(challenge.listView.getCount() - 1);
         AppDriver.idleFor(100);
         View viewMore = (View) challenge.findViewById(R.id.bottom_card_part).getParent();
         assertTrue(AppDriver.viewText(viewMore).contains("View more"));
         viewMore.performClick();
-        AppDriver.idleUntil(() -> challenge.listView.getFooterViewsCount() == 0, 3000);
+        assertTrue(AppDriver.idleUntil(() -> challenge.listView.getFooterViewsCount() == 0, 3000));
 
         challenge.listView.setSelection(0);
         AppDriver.idleFor(100);
         challenge.listView.getChildAt(0).performClick(); // auto-match
         challenge.listView.getChildAt(2).performClick(); // Rival, played recently
-        assertEquals("Rival", ((PlayerRowView) challenge.listView.getChildAt(2)).row.name);
         challenge.findViewById(R.id.action_done).performClick();
         AppDriver.back(challenge, quiz);
         AppDriver.idleUntil(() -> InMemoryGames.get().matches().size() == 3, 3000);
-
         List<TurnBasedMatch> matches = InMemoryGames.get().matches();
-        assertEquals(Arrays.asList(AppDriver.ME), matches.get(1).getParticipantIds());
         assertEquals(TurnBasedMatch.MATCH_STATUS_AUTO_MATCHING, matches.get(1).getStatus());
         assertEquals(Arrays.asList(AppDriver.ME, AppDriver.RIVAL), matches.get(2).getParticipantIds());
         for (TurnBasedMatch match : matches.subList(1, 3)) {

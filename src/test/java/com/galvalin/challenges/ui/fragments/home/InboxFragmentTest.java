@@ -1,6 +1,5 @@
 package com.galvalin.challenges.ui.fragments.home;
 
-import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -42,17 +41,15 @@ public class InboxFragmentTest {
 
     @Test public void theChallengedPlayerAnswersInvitationsAndHisSecondScoreFinishesTheMatch() {
         AppDriver.seedPlayers("Ada");
-        String declined = AppDriver.seedChallenge(1, 4);
+        AppDriver.seedChallenge(1, 4); // to be declined
         String played = AppDriver.seedChallenge(1, 4);
         InMemoryGames.get().signIn(AppDriver.RIVAL);
         InMemoryGames.get().acceptInvitation(played);
         MainActivity main = (MainActivity) AppDriver.openAs(AppDriver.RIVAL);
         ListView list = inbox(main);
         assertEquals(2, list.getChildCount());
-        List<String> header = AppDriver.viewText(list.getChildAt(0));
-        List<String> card = AppDriver.viewText(list.getChildAt(1));
-        assertEquals("Ada has challenged you. Accept Decline", String.join(" ", header));
-        assertTrue(card.containsAll(List.of("Ada has challenged you.", "Variables", "Challenge accepted")));
+        assertEquals(List.of("Ada has challenged you.", "Accept", "Decline"), AppDriver.viewText(list.getChildAt(0)));
+        assertTrue(AppDriver.viewText(list.getChildAt(1)).containsAll(List.of("Ada has challenged you.", "Variables", "Challenge accepted")));
         TextView getStarted = list.getChildAt(1).findViewById(R.id.btn_ok);
         assertEquals("Get started", getStarted.getText().toString());
 
@@ -61,19 +58,16 @@ public class InboxFragmentTest {
         assertEquals(TurnBasedMatch.MATCH_STATUS_CANCELED, InMemoryGames.get().matches().get(0).getStatus());
 
         getStarted.performClick();
-        Activity quiz = AppDriver.go(main);
-        ((QuizActivity) quiz).onCorrectAnswerSubmitted(0);
+        QuizActivity quiz = (QuizActivity) AppDriver.go(main);
+        quiz.onCorrectAnswerSubmitted(0);
         AppDriver.idleFor(300);
-        ((QuizActivity) quiz).onIncorrectAnswerSubmitted();
+        quiz.onIncorrectAnswerSubmitted();
         AppDriver.idleUntil(() -> InMemoryGames.get().matches().get(1).getStatus() == TurnBasedMatch.MATCH_STATUS_COMPLETE, 3000);
         assertTrue(AppDriver.screenText(quiz).contains("3 stars"));
-
         Turn turn = Turn.unpersist(InMemoryGames.get().matches().get(1).getData());
-        assertEquals(4, turn.scoreP1);
-        assertEquals(3, turn.scoreP2);
+        assertEquals("4 3", turn.scoreP1 + " " + turn.scoreP2);
         ParticipantResult result = InMemoryGames.get().results(played).get(0);
-        assertEquals(AppDriver.RIVAL, result.getParticipantId());
-        assertEquals(1, result.getResult()); // lost
+        assertEquals(AppDriver.RIVAL + " lost", result.getParticipantId() + (result.getResult() == 1 ? " lost" : ""));
         LeaderboardScore score = Games.Leaderboards.loadTopScores(null, "YOUR_LEADERBOARD_ID",
                 LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC, 5).await().getScores().get(0);
         assertEquals("Rival 3", score.getScoreHolderDisplayName() + " " + score.getDisplayScore());
