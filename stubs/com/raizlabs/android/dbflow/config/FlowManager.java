@@ -5,6 +5,7 @@ package com.raizlabs.android.dbflow.config;
 
 import android.content.Context;
 
+import com.raizlabs.android.dbflow.structure.AsyncModel;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.container.ModelContainerAdapter;
 
@@ -16,11 +17,13 @@ public final class FlowManager {
     }
 
     /**
-     * Opens every database afresh for this context; a previous init's databases are closed.
+     * Opens every database afresh for this context; a previous init's databases are closed once
+     * the work queued for them is done.
      */
     public static synchronized void init(Context context) {
         DatabaseHolder previous = holder;
         if (previous != null) {
+            AsyncModel.awaitQueued();
             for (DatabaseDefinition definition : previous.getDatabaseDefinitions()) {
                 definition.close();
             }

@@ -2,6 +2,7 @@
 // background thread, in the order it was asked for.
 package com.raizlabs.android.dbflow.structure;
 
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -19,6 +20,19 @@ public class AsyncModel<T extends BaseModel> {
 
     AsyncModel(T model) {
         this.model = model;
+    }
+
+    /** Waits until the work asked for so far is done, so a database is not closed under it. */
+    public static void awaitQueued() {
+        try {
+            QUEUE.submit(new Runnable() {
+                @Override
+                public void run() {
+                }
+            }).get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void save() {

@@ -36,15 +36,20 @@ public class CourseLoaderTest {
         app = RuntimeEnvironment.getApplication();
         // The graph's loader, which the application class already asked for a first load.
         loader = Treehouse.component(app).courseLoader();
+        final boolean[] subscribed = {false};
         loader.cachedCourses().subscribe(new Action1<List<Course>>() {
             @Override public void call(List<Course> courses) {
-                if (Looper.myLooper() == Looper.getMainLooper() && !courses.isEmpty()) onMain.add(courses);
+                // What the relay replays on subscribing is left out: only loads that end later count.
+                if (subscribed[0] && Looper.myLooper() == Looper.getMainLooper()) onMain.add(courses);
             }
         });
+        subscribed[0] = true;
+        // The first load ends on the main thread, which has not run since the application started.
         for (int i = 0; i < 400 && onMain.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue("the first load did not end", !onMain.isEmpty());
         onMain.clear();
     }
 
