@@ -133,6 +133,7 @@ public class QuizActivity extends GoogleApiActivity
       progress.setVisibility(View.GONE);
       isResult = true;
       skip.setVisibility(View.GONE);
+      hint.setVisibility(View.GONE);
       fragment = StageCompletionFragment.newInstance(stage, false);
     } else {
       // Unknown type strings fall back to multiple choice.

@@ -151,6 +151,8 @@ public class StageCompletionFragment extends QuizFragment implements Animator.An
     private void updateDbStars(){
         stage = stage.updateStageFromDb();
         stage.redeemPoints();
+        // The refreshed copy holds the stars just earned; the quiz screen offers the trial on them.
+        QuizActivity.stage.setStars(stage.getStars());
         User.updateCumulativeStars(stage.getStars());
         Course.updateCumulativeStars(stage);
         Treehouse.component(getContext()).courseLoader().reloadCourses();
