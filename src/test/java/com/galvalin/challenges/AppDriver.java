@@ -131,15 +131,6 @@ public final class AppDriver {
         }
     }
 
-    /** Lets what animates run to its end, as frames on a device do: advances the clock, draws the window. */
-    public static void settle(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        View decor = activity.getWindow().getDecorView();
-        decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.getWidth(),
-                decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    }
-
     /** Android's part when a screen is covered or finishes: paused and stopped, and destroyed once finishing. */
     public static void leave(Activity activity) {
         ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(activity), "controller");

@@ -65,7 +65,7 @@ public class LeaderboardFragmentTest {
                 return boards.getExpandableListAdapter().getGroupCount() == 4;
             }
         }, 5000));
-        AppDriver.settle(main);
+        AppDriver.drawFrames(main, 2000);
 
         List<String> shown = new ArrayList<>();
         View allTimeGlobal = null;
@@ -94,7 +94,7 @@ public class LeaderboardFragmentTest {
                 return rows.getCount() == 26;
             }
         }, 5000));
-        AppDriver.settle(board);
+        AppDriver.drawFrames(board, 2000);
         List<String> page = AppDriver.screenText(board);
         assertEquals(Arrays.asList("Global", "1", "P29", "2,900"), page.subList(0, 4));
         assertEquals(Arrays.asList("25", "P7", "700", "View more"), page.subList(page.size() - 4, page.size()));
@@ -106,7 +106,7 @@ public class LeaderboardFragmentTest {
                 return rows.getCount() == 32;
             }
         }, 5000));
-        AppDriver.settle(board);
+        AppDriver.drawFrames(board, 2000);
         page = AppDriver.screenText(board);
         assertEquals(Arrays.asList("32", "P0", "0"), page.subList(page.size() - 3, page.size()));
         assertFalse(page.contains("View more"));

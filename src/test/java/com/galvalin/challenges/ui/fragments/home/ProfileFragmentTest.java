@@ -44,7 +44,7 @@ public class ProfileFragmentTest {
 
         Activity main = AppDriver.launch();
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(3).select();
-        AppDriver.settle(main);
+        AppDriver.drawFrames(main, 2000);
         List<String> screen = AppDriver.screenText(main);
         assertTrue(screen.toString(), screen.containsAll(java.util.Arrays.asList("Stats", "Ada", "12")));
         View stats = null;
