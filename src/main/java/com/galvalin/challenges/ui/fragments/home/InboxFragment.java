@@ -135,11 +135,6 @@ public class InboxFragment extends GoogleApiFragment {
                         }
                     }
 
-                    // The empty message is shown only when there are no rows and no invitations.
-                    if (rows.isEmpty() && result.getMatches().getInvitations().getCount() == 0) {
-                        showEmptyMessage();
-                    }
-
                     for (Invitation invite : result.getMatches().getInvitations()) {
                         // Invitations are kept so addHeaders can rebuild headers on later resumes.
                         invitations.add(invite);
@@ -150,6 +145,11 @@ public class InboxFragment extends GoogleApiFragment {
                     }
 
                     updateList();
+                    // The empty message is shown only when there are no rows and no invitations,
+                    // after updateList, which hides it.
+                    if (rows.isEmpty() && result.getMatches().getInvitations().getCount() == 0) {
+                        showEmptyMessage();
+                    }
                 }
             });
     }

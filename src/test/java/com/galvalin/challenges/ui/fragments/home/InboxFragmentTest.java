@@ -1,6 +1,7 @@
 package com.galvalin.challenges.ui.fragments.home;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,6 +38,13 @@ public class InboxFragmentTest {
             }
         }
         throw new AssertionError("no inbox");
+    }
+
+    @Test public void anInboxWithoutMatchesSaysSo() {
+        AppDriver.seedPlayers("Ada");
+        MainActivity main = (MainActivity) AppDriver.launch();
+        View inbox = (View) inbox(main).getParent();
+        assertEquals(View.VISIBLE, inbox.findViewById(R.id.empty_inbox).getVisibility());
     }
 
     @Test public void theChallengedPlayerAnswersInvitationsAndHisSecondScoreFinishesTheMatch() {
