@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * The app's stored settings: the API access token and whether a player has signed in.
  */
 public class Prefs {
-    private static final String PREFS_NAME = "treehouse";
+    private static final String PREFS_NAME = "challenges";
     private static final String KEY_TOKEN = "token";
     private static final String KEY_LOGGED_IN = "logged_in";
 
