@@ -17,6 +17,8 @@ import com.galvalin.challenges.ui.activities.base.GoogleApiActivity;
 import com.google.android.gms.games.InMemoryGames;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchConfig;
 
+import com.raizlabs.android.dbflow.structure.AsyncModel;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -26,6 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+
+import rx.Subscription;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -215,5 +219,17 @@ public final class AppDriver {
             }
         }
         throw new AssertionError("not on screen: " + text);
+    }
+
+    /** Waits for the course load that the application starts, its database work included. Call it
+     *  before anything runs the main looper: the load ends there. */
+    public static void awaitStartLoad() {
+        final boolean[] subscribed = {false}, loaded = {false};
+        Subscription subscription = Treehouse.component(app()).courseLoader().cachedCourses()
+                .subscribe(courses -> loaded[0] |= subscribed[0] && Looper.myLooper() == Looper.getMainLooper());
+        subscribed[0] = true;
+        if (!idleUntil(() -> loaded[0], 10000)) throw new AssertionError("the courses did not load");
+        subscription.unsubscribe();
+        AsyncModel.awaitQueued();
     }
 }

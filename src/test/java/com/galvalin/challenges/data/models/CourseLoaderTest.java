@@ -3,6 +3,7 @@ package com.galvalin.challenges.data.models;
 import android.app.Application;
 import android.os.Looper;
 
+import com.galvalin.challenges.AppDriver;
 import com.galvalin.challenges.Treehouse;
 import com.galvalin.challenges.util.FileUtil;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -36,6 +37,7 @@ public class CourseLoaderTest {
         app = RuntimeEnvironment.getApplication();
         // The graph's loader, which the application class already asked for a first load.
         loader = Treehouse.component(app).courseLoader();
+        AppDriver.awaitStartLoad();
         final boolean[] subscribed = {false};
         loader.cachedCourses().subscribe(new Action1<List<Course>>() {
             @Override public void call(List<Course> courses) {
@@ -44,13 +46,6 @@ public class CourseLoaderTest {
             }
         });
         subscribed[0] = true;
-        // The first load ends on the main thread, which has not run since the application started.
-        for (int i = 0; i < 400 && onMain.isEmpty(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("the first load did not end", !onMain.isEmpty());
-        onMain.clear();
     }
 
     @Test public void loadsTheCatalogueIntoLinkedRowsAndKeepsStoredStars() throws Exception {

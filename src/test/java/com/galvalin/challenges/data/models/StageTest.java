@@ -26,7 +26,7 @@ public class StageTest {
         }
 
         // A stored stage of 3 quizzes: 2 questions of 10000 points at most.
-        assertTrue(AppDriver.idleUntil(() -> stored() != null && stored().getQuizzes().size() == 3, 5000));
+        AppDriver.awaitStartLoad();
         stage = stored();
         int[][] pointsAndStars = {{1, 0}, {3999, 1}, {4000, 2}, {7999, 2}, {8000, 3}, {11999, 3},
                 {12000, 4}, {15999, 4}, {16000, 5}, {20000, 5}};
