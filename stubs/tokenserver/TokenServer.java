@@ -40,7 +40,7 @@ public class TokenServer implements HttpHandler {
         server.start();
     }
 
-    public int port() {
+    private int port() {
         return server.getAddress().getPort();
     }
 

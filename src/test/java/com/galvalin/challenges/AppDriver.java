@@ -72,17 +72,16 @@ public final class AppDriver {
     }
 
     public static void idleFor(long millis) {
-        idleUntil(new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return false;
-            }
-        }, millis);
+        idleUntil(() -> false, millis);
     }
 
     /** Starts the manifest's launcher activity and follows the activities it opens. */
     public static Activity launch() {
-        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        return follow(start(launcher));
+        return follow(start(launcher()));
+    }
+
+    private static Intent launcher() {
+        return app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
     }
 
     /** Creates, starts and resumes the activity that the intent names, as the system would. */
@@ -98,26 +97,27 @@ public final class AppDriver {
 
     /** Opens each activity the current one starts, until none starts for a while. */
     public static Activity follow(Activity current) {
-        while (true) {
-            final Intent[] next = new Intent[1];
-            idleUntil(new Callable<Boolean>() {
-                @Override public Boolean call() {
-                    next[0] = shadowOf(app()).getNextStartedActivity();
-                    return next[0] != null;
-                }
-            }, 3000);
-            if (next[0] == null || next[0].getComponent() == null) {
-                return current;
-            }
+        return open(current, false);
+    }
+
+    /** Like follow, but each screen that opens another is left (see leave), as Android does. */
+    public static Activity go(Activity current) {
+        return open(current, true);
+    }
+
+    private static Activity open(Activity current, boolean leaving) {
+        final Intent[] next = new Intent[1];
+        while (idleUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null, 3000)
+                && next[0].getComponent() != null) {
+            if (leaving) leave(current);
             current = start(next[0]);
         }
+        return current;
     }
 
     /** The texts of the text views on the activity's screen (not off it), in layout order. */
     public static List<String> screenText(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
+        return viewText(activity.getWindow().getDecorView());
     }
 
     private static void collect(View view, List<String> texts) {
@@ -144,17 +144,6 @@ public final class AppDriver {
         }
     }
 
-    /** Like follow, but each screen that opens another is left (see leave), as Android does. */
-    public static Activity go(Activity current) {
-        final Intent[] next = new Intent[1];
-        while (idleUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null, 3000)
-                && next[0].getComponent() != null) {
-            leave(current);
-            current = start(next[0]);
-        }
-        return current;
-    }
-
     /** The top screen has finished: it goes, and the one below comes back with its result, if one was set. */
     public static Activity back(Activity finished, Activity below) {
         leave(finished);
@@ -174,7 +163,7 @@ public final class AppDriver {
         GoogleApiActivity.match = null;
         GoogleApiActivity.turnData = null;
         InMemoryGames.get().signIn(playerId);
-        return go(start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())));
+        return go(start(launcher()));
     }
 
     /** The texts shown in the view, as screenText. */

@@ -43,6 +43,12 @@ public final class InMemoryGames {
     // Where a participant stands in a match.
     private static final int NOT_INVITED_YET = 0, INVITED = 1, JOINED = 2, DECLINED = 3, FINISHED = 4;
 
+    private static final Comparator<Match> LATEST_FIRST = new Comparator<Match>() {
+        @Override public int compare(Match a, Match b) {
+            return Long.compare(b.updated, a.updated);
+        }
+    };
+
     private static InMemoryGames instance = new InMemoryGames();
 
     private final Map<String, Player> players = new LinkedHashMap<>();
@@ -137,11 +143,7 @@ public final class InMemoryGames {
         for (Match match : matches.values()) {
             if (match.ids.contains(currentPlayerId)) mine.add(match);
         }
-        Collections.sort(mine, new Comparator<Match>() {
-            @Override public int compare(Match a, Match b) {
-                return Long.compare(b.updated, a.updated);
-            }
-        });
+        Collections.sort(mine, LATEST_FIRST);
         Set<String> ids = new LinkedHashSet<>();
         for (Match match : mine) ids.addAll(match.ids);
         ids.remove(currentPlayerId);
@@ -170,7 +172,7 @@ public final class InMemoryGames {
                     if (--waiting.slots == 0) waiting.status = MATCH_STATUS_ACTIVE;
                     waiting.pending = me;
                     waiting.updated = System.currentTimeMillis();
-                    return outcome(STATUS_OK, snapshot(waiting));
+                    return outcome(STATUS_OK, waiting);
                 }
             }
         }
@@ -182,29 +184,27 @@ public final class InMemoryGames {
         match.slots = slots;
         match.status = slots > 0 ? MATCH_STATUS_AUTO_MATCHING : MATCH_STATUS_ACTIVE;
         matches.put(match.id, match);
-        return outcome(STATUS_OK, snapshot(match));
+        return outcome(STATUS_OK, match);
     }
 
     /** Stores the data (the old data becomes the previous data) and passes the turn; invites whoever is not yet. */
     public synchronized UpdateMatchResult takeTurn(String matchId, byte[] data, String nextParticipantId) {
         Match match = matches.get(matchId);
         int refusal = refuseTurn(match);
-        if (refusal != STATUS_OK) return outcome(refusal, match == null ? null : snapshot(match));
+        if (refusal != STATUS_OK) return outcome(refusal, match);
         boolean nextValid = nextParticipantId == null ? match.slots > 0
                 : match.ids.contains(nextParticipantId) && match.state(nextParticipantId) != DECLINED;
-        if (!nextValid) return outcome(STATUS_MATCH_ERROR_INVALID_PARTICIPANT_STATE, snapshot(match));
-        long now = System.currentTimeMillis();
+        if (!nextValid) return outcome(STATUS_MATCH_ERROR_INVALID_PARTICIPANT_STATE, match);
         match.previousData = match.data;
         match.data = data;
         match.pending = nextParticipantId;
         for (String id : match.ids) {
             if (match.state(id) == NOT_INVITED_YET) {
                 match.states.put(id, INVITED);
-                match.invited = now;
             }
         }
-        match.updated = now;
-        return outcome(STATUS_OK, snapshot(match));
+        match.updated = System.currentTimeMillis();
+        return outcome(STATUS_OK, match);
     }
 
     /**
@@ -216,7 +216,7 @@ public final class InMemoryGames {
         boolean confirming = match != null && match.status == MATCH_STATUS_COMPLETE
                 && match.state(currentPlayerId) == JOINED;
         int refusal = confirming ? STATUS_OK : refuseTurn(match);
-        if (refusal != STATUS_OK) return outcome(refusal, match == null ? null : snapshot(match));
+        if (refusal != STATUS_OK) return outcome(refusal, match);
         if (data != null) {
             match.previousData = match.data;
             match.data = data;
@@ -226,7 +226,7 @@ public final class InMemoryGames {
         match.pending = null;
         match.states.put(currentPlayerId, FINISHED);
         match.updated = System.currentTimeMillis();
-        return outcome(STATUS_OK, snapshot(match));
+        return outcome(STATUS_OK, match);
     }
 
     public synchronized InitiateMatchResult acceptInvitation(String invitationId) {
@@ -236,10 +236,10 @@ public final class InMemoryGames {
                 : !match.isRunning() ? STATUS_MATCH_ERROR_INACTIVE_MATCH
                 : match.state(currentPlayerId) != INVITED ? STATUS_MATCH_ERROR_INVALID_PARTICIPANT_STATE
                 : STATUS_OK;
-        if (refusal != STATUS_OK) return outcome(refusal, match == null ? null : snapshot(match));
+        if (refusal != STATUS_OK) return outcome(refusal, match);
         match.states.put(currentPlayerId, JOINED);
         match.updated = System.currentTimeMillis();
-        return outcome(STATUS_OK, snapshot(match));
+        return outcome(STATUS_OK, match);
     }
 
     /** The match is canceled when fewer than two players could still play it. */
@@ -263,7 +263,7 @@ public final class InMemoryGames {
                 : old.status != MATCH_STATUS_COMPLETE ? STATUS_MATCH_ERROR_INVALID_MATCH_STATE
                 : old.rematchId != null ? STATUS_MATCH_ERROR_ALREADY_REMATCHED
                 : STATUS_OK;
-        if (refusal != STATUS_OK) return outcome(refusal, old == null ? null : snapshot(old));
+        if (refusal != STATUS_OK) return outcome(refusal, old);
         Match match = new Match("match-" + (matches.size() + 1), currentPlayerId, old.variant);
         for (String id : old.ids) {
             if (!id.equals(currentPlayerId) && old.state(id) != DECLINED) {
@@ -274,7 +274,7 @@ public final class InMemoryGames {
         match.previousData = old.data;
         old.rematchId = match.id;
         matches.put(match.id, match);
-        return outcome(STATUS_OK, snapshot(match));
+        return outcome(STATUS_OK, match);
     }
 
     /** The signed-in player's matches by their turn status, latest first; invitations for INVITED. */
@@ -284,17 +284,13 @@ public final class InMemoryGames {
                 new ArrayList<TurnBasedMatch>(), new ArrayList<TurnBasedMatch>(), new ArrayList<TurnBasedMatch>());
         List<Match> all = new ArrayList<>(matches.values());
         Collections.reverse(all);
-        Collections.sort(all, new Comparator<Match>() {
-            @Override public int compare(Match a, Match b) {
-                return Long.compare(b.updated, a.updated);
-            }
-        });
+        Collections.sort(all, LATEST_FIRST);
         for (Match match : all) {
             int state = match.state(currentPlayerId);
             if (currentPlayerId == null || state == NOT_INVITED_YET || state == DECLINED) continue;
             int turnStatus = turnStatus(match, currentPlayerId);
             if (turnStatus == MATCH_TURN_STATUS_INVITED) {
-                invitations.add(new Invitation(match.id, participant(match.creatorId), match.invited));
+                invitations.add(new Invitation(match.id, participant(match.creatorId)));
             } else {
                 byTurn.get(turnStatus).add(snapshot(match));
             }
@@ -351,8 +347,8 @@ public final class InMemoryGames {
         return new Participant(player.getDisplayName(), player.getIconImageUri());
     }
 
-    private static MatchOutcome outcome(int statusCode, TurnBasedMatch match) {
-        return new MatchOutcome(new Status(statusCode), match);
+    private MatchOutcome outcome(int statusCode, Match match) {
+        return new MatchOutcome(new Status(statusCode), match == null ? null : snapshot(match));
     }
 
     private static final class MatchOutcome implements InitiateMatchResult, UpdateMatchResult {
@@ -387,7 +383,6 @@ public final class InMemoryGames {
         byte[] data;
         byte[] previousData;
         long updated = System.currentTimeMillis();
-        long invited;
         String rematchId;
 
         Match(String id, String creatorId, int variant) {
@@ -412,10 +407,6 @@ public final class InMemoryGames {
     }
 
     // ---- Leaderboards ----
-
-    public synchronized void submitScore(String leaderboardId, long score, long timeMillis) {
-        if (currentPlayerId != null) putScore(leaderboardId, currentPlayerId, score, timeMillis);
-    }
 
     /**
      * Up to count ranked scores from index start of the leaderboard's ranking for the time span and
@@ -462,7 +453,7 @@ public final class InMemoryGames {
         return new LeaderboardScoreBuffer(page, leaderboardId, timeSpan, collection, start);
     }
 
-    /** Daily counts from the start of today, weekly from the start of this week (local time). */
+    /** Weekly counts from the start of this week (local time). */
     private static long spanStart(int timeSpan) {
         if (timeSpan == LeaderboardVariant.TIME_SPAN_ALL_TIME) return Long.MIN_VALUE;
         Calendar calendar = Calendar.getInstance();
@@ -470,9 +461,7 @@ public final class InMemoryGames {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        if (timeSpan != LeaderboardVariant.TIME_SPAN_DAILY) {
-            calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
-        }
+        calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
         return calendar.getTimeInMillis();
     }
 

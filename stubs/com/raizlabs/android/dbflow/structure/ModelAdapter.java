@@ -52,7 +52,7 @@ public abstract class ModelAdapter<T> {
     }
 
     public void save(T model) {
-        if (!exists(model) || updateRow(model) == 0) {
+        if (updateRow(model) == 0) {
             insertRow(model);
         }
     }

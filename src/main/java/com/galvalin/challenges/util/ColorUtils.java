@@ -28,11 +28,11 @@ public class ColorUtils {
     }
 
     public static Drawable colorAsCorrect(Context context, @DrawableRes int drawable) {
-        return colorResource(context, drawable, R.color.answer_correct);
+        return colorResource(context, drawable, R.color.result_correct);
     }
 
     public static Drawable colorAsIncorrect(Context context, @DrawableRes int drawable) {
-        return colorResource(context, drawable, R.color.answer_incorrect);
+        return colorResource(context, drawable, R.color.result_incorrect);
     }
 
     /**

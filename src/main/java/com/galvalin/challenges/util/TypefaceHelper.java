@@ -20,11 +20,11 @@ public class TypefaceHelper {
     };
     private static final SparseArray<Typeface> cache = new SparseArray<>();
 
-    private final AssetManager assets;
-
+    /**
+     * The graph hands in its AssetManager; the fonts are read through the caller's context.
+     */
     @Inject
     public TypefaceHelper(AssetManager assets) {
-        this.assets = assets;
     }
 
     public static Typeface get(Context context, int fontType) {

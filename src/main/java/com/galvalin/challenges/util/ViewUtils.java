@@ -1,7 +1,6 @@
 package com.galvalin.challenges.util;
 
 import android.graphics.PorterDuff;
-import android.graphics.drawable.Drawable;
 import android.support.annotation.ColorInt;
 import android.support.annotation.DrawableRes;
 import android.support.v4.content.ContextCompat;
@@ -21,17 +20,14 @@ public class ViewUtils {
      * Sets a fresh copy of the drawable as background, filled with the color.
      */
     public static void tintViewBackground(View view, @DrawableRes int drawable, @ColorInt int color) {
-        Drawable background = ContextCompat.getDrawable(view.getContext(), drawable).mutate();
-        background.setColorFilter(color, PorterDuff.Mode.SRC_IN);
-        ViewCompat.setBackground(view, background);
+        setViewBackground(view, drawable);
+        tintViewBackground(view, color);
     }
 
     /**
      * Fills the view's current background with the color; the view must have a background.
      */
     public static void tintViewBackground(View view, @ColorInt int color) {
-        Drawable background = view.getBackground().mutate();
-        background.setColorFilter(color, PorterDuff.Mode.SRC_IN);
-        ViewCompat.setBackground(view, background);
+        view.getBackground().mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }
 }

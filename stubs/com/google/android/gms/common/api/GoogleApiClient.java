@@ -14,7 +14,7 @@ import com.google.android.gms.games.InMemoryGames;
 
 public final class GoogleApiClient {
     /** Action of the sign-in screen a failed connection resolves with. */
-    public static final String ACTION_SIGN_IN = "com.google.android.gms.SIGN_IN";
+    private static final String ACTION_SIGN_IN = "com.google.android.gms.SIGN_IN";
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final ConnectionCallbacks callbacks;

@@ -3,8 +3,6 @@
 package com.google.android.gms.games.leaderboard;
 
 public final class LeaderboardVariant {
-    /** Scores since the start of today. */
-    public static final int TIME_SPAN_DAILY = 0;
     /** Scores since the start of this week. */
     public static final int TIME_SPAN_WEEKLY = 1;
     public static final int TIME_SPAN_ALL_TIME = 2;

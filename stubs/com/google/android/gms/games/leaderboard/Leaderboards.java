@@ -10,7 +10,9 @@ public final class Leaderboards {
 
     /** Keeps the score, with the time it was made, for the signed-in player. */
     public void submitScore(GoogleApiClient client, String leaderboardId, long score) {
-        InMemoryGames.get().submitScore(leaderboardId, score, System.currentTimeMillis());
+        InMemoryGames games = InMemoryGames.get();
+        String me = games.currentPlayerId();
+        if (me != null) games.putScore(leaderboardId, me, score, System.currentTimeMillis());
     }
 
     public PendingResult<LoadScoresResult> loadTopScores(GoogleApiClient client, String leaderboardId, int span,

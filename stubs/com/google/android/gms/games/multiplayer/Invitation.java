@@ -5,12 +5,10 @@ package com.google.android.gms.games.multiplayer;
 public final class Invitation {
     private final String invitationId;
     private final Participant inviter;
-    private final long creationTimestamp;
 
-    public Invitation(String invitationId, Participant inviter, long creationTimestamp) {
+    public Invitation(String invitationId, Participant inviter) {
         this.invitationId = invitationId;
         this.inviter = inviter;
-        this.creationTimestamp = creationTimestamp;
     }
 
     public String getInvitationId() {
@@ -19,9 +17,5 @@ public final class Invitation {
 
     public Participant getInviter() {
         return inviter;
-    }
-
-    public long getCreationTimestamp() {
-        return creationTimestamp;
     }
 }

@@ -1,5 +1,5 @@
 // Replacement for DBFlow 3's From and Where (not served here): runs a SELECT on the table's
-// database with the conditions' values bound as arguments, and loads rows into new models
+// database with the condition's values bound as arguments, and loads rows into new models
 // through the table's ModelAdapter.
 package com.raizlabs.android.dbflow.sql.language;
 
@@ -10,21 +10,20 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class From<T> {
     private final String columns;
     private final Class<T> table;
-    private final List<SQLCondition> conditions = new ArrayList<>();
+    private SQLCondition condition;
 
     From(String columns, Class<T> table) {
         this.columns = columns;
         this.table = table;
     }
 
-    public From<T> where(SQLCondition... conditions) {
-        this.conditions.addAll(Arrays.asList(conditions));
+    public From<T> where(SQLCondition condition) {
+        this.condition = condition;
         return this;
     }
 
@@ -38,7 +37,7 @@ public class From<T> {
     }
 
     public long count(DatabaseWrapper wrapper) {
-        Cursor cursor = query(wrapper, "COUNT(*)", "");
+        Cursor cursor = query(wrapper, columns, "");
         try {
             return cursor.moveToFirst() ? cursor.getLong(0) : 0;
         } finally {
@@ -66,9 +65,9 @@ public class From<T> {
         StringBuilder sql = new StringBuilder("SELECT ").append(selected)
                 .append(" FROM ").append(FlowManager.getTableName(table));
         List<String> args = new ArrayList<>();
-        for (int i = 0; i < conditions.size(); i++) {
-            sql.append(i == 0 ? " WHERE " : " AND ");
-            conditions.get(i).appendConditionToQuery(sql, args);
+        if (condition != null) {
+            sql.append(" WHERE ");
+            condition.appendConditionToQuery(sql, args);
         }
         return wrapper.rawQuery(sql.append(limit).toString(), args.toArray(new String[0]));
     }

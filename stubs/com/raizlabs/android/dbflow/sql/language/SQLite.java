@@ -4,7 +4,7 @@ package com.raizlabs.android.dbflow.sql.language;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 public class SQLite {
-    public static Select select(IProperty... properties) {
-        return new Select(properties);
+    public static Select select() {
+        return new Select();
     }
 }

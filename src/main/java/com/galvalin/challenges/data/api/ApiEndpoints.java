@@ -6,14 +6,12 @@ import com.galvalin.challenges.modules.ApiModule;
  * The API hosts the app can talk to. A mock endpoint answers without a server.
  */
 public enum ApiEndpoints {
-    PRODUCTION("Production", ApiModule.PRODUCTION_API_ENDPOINT),
-    MOCK_MODE("Mock Mode", "mock://");
+    PRODUCTION(ApiModule.PRODUCTION_API_ENDPOINT),
+    MOCK_MODE("mock://");
 
-    public final String name;
     public final String url;
 
-    ApiEndpoints(String name, String url) {
-        this.name = name;
+    ApiEndpoints(String url) {
         this.url = url;
     }
 

@@ -43,11 +43,18 @@ public class Course extends BaseModel {
     }
 
     /**
+     * Returns null when no course row has this number.
+     */
+    private static Course fetchFromDb(int number) {
+        return SQLite.select().from(Course.class).where(Course_Table.number.eq(number)).querySingle();
+    }
+
+    /**
      * Copies the stored cumulative stars onto this course, so a course read again from
      * course.json keeps them. Without a stored row nothing changes.
      */
     public void updateFromDb() {
-        Course course = SQLite.select().from(Course.class).where(Course_Table.number.eq(this.number)).querySingle();
+        Course course = fetchFromDb(this.number);
         if (course != null) {
             this.cumulativeStars = course.cumulativeStars;
         }
@@ -58,10 +65,7 @@ public class Course extends BaseModel {
      * stage is linked to a course row that exists.
      */
     public static void updateCumulativeStars(Stage stage) {
-        Course course = SQLite.select()
-                .from(Course.class)
-                .where(Course_Table.number.eq(stage.courseForeignKeyContainer.getIntValue("number")))
-                .querySingle();
+        Course course = fetchFromDb(stage.courseForeignKeyContainer.getIntValue("number"));
         course.cumulativeStars += stage.getStars();
         course.save();
     }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import butterknife.BindView;
+
 import com.galvalin.challenges.R;
 import com.galvalin.challenges.ui.activities.base.THActivity;
 
@@ -15,8 +17,7 @@ public class WebActivity extends THActivity {
 
     public static final String EXTRA_URL = "url";
 
-    // Set by WebActivity_ViewBinding from R.id.webview.
-    WebView webView;
+    @BindView(R.id.webview) WebView webView;
 
     @Override protected void onActivityInjected(Bundle savedInstanceState) {
         webView.setWebViewClient(new WebViewClient());

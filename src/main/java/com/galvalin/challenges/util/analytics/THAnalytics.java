@@ -10,7 +10,7 @@ import com.google.android.gms.analytics.Tracker;
  * categories "Action" and "Event", as the screens do when they call track.
  */
 public class THAnalytics implements Metrics {
-    static final String TRACKING_ID = "UA-00000000-1";
+    private static final String TRACKING_ID = "UA-00000000-1";
 
     private final GoogleAnalytics analytics;
     private final Tracker tracker;
@@ -38,30 +38,22 @@ public class THAnalytics implements Metrics {
     }
 
     @Override public void track(String category, String action, String label, long value) {
-        tracker.send(new HitBuilders.EventBuilder()
-                .setCategory(category)
-                .setAction(action)
-                .setLabel(label)
-                .setValue(value)
-                .build());
+        tracker.send(event(category, action).setLabel(label).setValue(value).build());
     }
 
     @Override public void track(String category, String action, String label) {
-        tracker.send(new HitBuilders.EventBuilder()
-                .setCategory(category)
-                .setAction(action)
-                .setLabel(label)
-                .build());
+        tracker.send(event(category, action).setLabel(label).build());
     }
 
     @Override public void track(String category, String action) {
-        tracker.send(new HitBuilders.EventBuilder()
-                .setCategory(category)
-                .setAction(action)
-                .build());
+        tracker.send(event(category, action).build());
     }
 
     @Override public void flush() {
         analytics.dispatchLocalHits();
+    }
+
+    private static HitBuilders.EventBuilder event(String category, String action) {
+        return new HitBuilders.EventBuilder().setCategory(category).setAction(action);
     }
 }

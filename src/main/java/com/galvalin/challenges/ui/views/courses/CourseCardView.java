@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galvalin.challenges.R;
@@ -25,12 +26,11 @@ public class CourseCardView extends LinearLayout implements View.OnClickListener
 
     @Inject RxBus bus;
 
-    // Set by CourseCardView_ViewBinding from R.id.stage_title, stage_progress and card.
-    TextView title;
-    TextView progress;
-    LinearLayout cardLayout;
+    @BindView(R.id.stage_title) TextView title;
+    @BindView(R.id.stage_progress) TextView progress;
+    @BindView(R.id.card) LinearLayout cardLayout;
 
-    public CourseCard card;
+    private CourseCard card;
 
     public CourseCardView(Context context) {
         super(context);

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.google.android.gms.games.multiplayer.Invitation;
 import com.galvalin.challenges.R;
@@ -23,8 +25,7 @@ public class InboxHeaderView extends LinearLayout {
 
     @Inject RxBus bus;
 
-    // Set by InboxHeaderView_ViewBinding from R.id.title; it also wires the two buttons.
-    TextView name;
+    @BindView(R.id.title) TextView name;
 
     private final Invitation invitation;
 
@@ -38,10 +39,12 @@ public class InboxHeaderView extends LinearLayout {
                 invitation.getInviter().getDisplayName()));
     }
 
+    @OnClick(R.id.btn_accept)
     public void onAcceptClicked() {
         bus.send(new AcceptChallengeEvent(invitation.getInvitationId()));
     }
 
+    @OnClick(R.id.btn_decline)
     public void onDeclineClicked() {
         bus.send(new DeclineChallengeEvent(invitation.getInvitationId()));
     }
