@@ -1,10 +1,12 @@
 package com.galvalin.challenges.ui.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatDelegate;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.galvalin.challenges.R;
 import com.galvalin.challenges.Treehouse;
@@ -48,6 +50,10 @@ public class MainActivity extends GoogleApiActivity implements ViewPager.OnPageC
 
   @Override public String metricsScreenName() {
     return "Viewed App";
+  }
+
+  @OnClick(R.id.settings) public void openSettings() {
+    startActivity(new Intent(this, SettingsActivity.class));
   }
 
   private void updateTitle(String title) {

@@ -186,7 +186,7 @@ public class QuizActivityTest {
 
         main.onBackPressed();
         AppDriver.idleFor(100);
-        assertEquals(Arrays.asList("Home", "Java Basics", "2", "Python Basics", "0"), AppDriver.screenText(main));
+        assertEquals(Arrays.asList("Home", "Settings", "Java Basics", "2", "Python Basics", "0"), AppDriver.screenText(main));
     }
 
     /** Starts a stage's quiz as its overview's Begin does, with questions of these types first. */

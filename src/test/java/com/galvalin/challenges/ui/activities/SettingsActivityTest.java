@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsActivityTest {
 
     /** Taps the row of the settings list whose title is the given text. */
-    private static void tapRow(Activity settings, String title) {
+    static void tapRow(Activity settings, String title) {
         AppDriver.idleFor(100);
         ListView list = (ListView) settings.findViewById(android.R.id.list);
         ListAdapter adapter = list.getAdapter();
@@ -38,10 +38,13 @@ public class SettingsActivityTest {
         throw new AssertionError("no row " + title);
     }
 
-    @Test public void librariesOpenInAnotherScreenAndLogOutClearsTheTokenAndGoesToConnect() {
+    @Test public void settingsOpenFromHomeLibrariesOpenInAnotherScreenAndLogOutClearsTheTokenAndGoesToConnect() {
+        AppDriver.seedPlayers("Ada");
+        Activity main = AppDriver.launch();
         Prefs prefs = Treehouse.component(AppDriver.app()).prefs();
         prefs.setToken("token-1");
-        Activity settings = AppDriver.start(new Intent(AppDriver.app(), SettingsActivity.class));
+        AppDriver.tap(main, "Settings");
+        Activity settings = AppDriver.follow(main);
         AppDriver.idleFor(100);
         List<String> texts = AppDriver.screenText(settings);
         assertTrue(texts.toString(), texts.contains("Settings") && texts.contains("Log out")

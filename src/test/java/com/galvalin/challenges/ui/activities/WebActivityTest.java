@@ -17,10 +17,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 
-    @Test public void showsThePageItsIntentCarries() {
-        Activity web = AppDriver.start(new Intent(AppDriver.app(), WebActivity.class)
-                .putExtra(WebActivity.EXTRA_URL, "https://learning.example/terms"));
+    @Test public void aLibraryRowOpensItsPageHere() {
+        // The list as the settings screen opens it.
+        Activity libraries = AppDriver.start(new Intent(AppDriver.app(), SettingsActivity.class)
+                .putExtra("settings_xml", R.xml.third_party_libraries));
+        SettingsActivityTest.tapRow(libraries, "Retrofit");
+        Activity web = AppDriver.follow(libraries);
         WebView view = (WebView) web.findViewById(R.id.webview);
-        assertEquals("https://learning.example/terms", shadowOf(view).getLastLoadedUrl());
+        assertEquals("https://github.com/square/retrofit", shadowOf(view).getLastLoadedUrl());
     }
 }

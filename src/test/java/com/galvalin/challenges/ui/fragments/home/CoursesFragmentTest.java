@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 /** The Courses tab and a stage's overview, as a player moves through them (course.json's cards). */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesFragmentTest {
-    static final List<String> COURSES = Arrays.asList("Home", "Java Basics", "0", "Python Basics", "0");
+    static final List<String> COURSES = Arrays.asList("Home", "Settings", "Java Basics", "0", "Python Basics", "0");
     private MainActivity main;
 
     @Before public void launch() {
@@ -40,14 +40,14 @@ public class CoursesFragmentTest {
     @Test public void coursesOpenTheirStagesAndComeBackOnBackOrAnotherTab() {
         assertEquals(COURSES, AppDriver.screenText(main));
         tap("Java Basics");
-        assertEquals(Arrays.asList("Home", "Variables", "0", "Conditionals", "0"), AppDriver.screenText(main));
+        assertEquals(Arrays.asList("Home", "Settings", "Variables", "0", "Conditionals", "0"), AppDriver.screenText(main));
         main.onBackPressed();
         AppDriver.idleFor(100);
         assertEquals(COURSES, AppDriver.screenText(main));
         assertFalse(main.isFinishing());
 
         tap("Python Basics");
-        assertEquals(Arrays.asList("Home", "Strings", "0", "Lists", "0"), AppDriver.screenText(main));
+        assertEquals(Arrays.asList("Home", "Settings", "Strings", "0", "Lists", "0"), AppDriver.screenText(main));
         tapTab(1);
         tapTab(0);
         assertEquals(COURSES, AppDriver.screenText(main));
