@@ -1,18 +1,15 @@
 package com.galvalin.challenges.ui.activities;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.galvalin.challenges.AppDriver;
 import com.galvalin.challenges.R;
-import com.galvalin.challenges.data.models.Stage;
-import com.galvalin.challenges.data.models.Stage_Table;
 import com.galvalin.challenges.data.models.Turn;
+import com.galvalin.challenges.ui.dialogs.THAlertDialog;
 import com.google.android.gms.games.InMemoryGames;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchConfig;
-import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,17 +32,8 @@ public class ChallengeActivityTest {
         // An earlier match with Rival makes them a recent player.
         InMemoryGames.get().createMatch(TurnBasedMatchConfig.builder().addInvitedPlayer(AppDriver.RIVAL).build());
         Activity main = AppDriver.openAs(AppDriver.ME);
-        // As a tap on the stage's card does; then "Begin", and every answer right.
-        Stage stage = SQLite.select().from(Stage.class).where(Stage_Table.number.eq(1)).querySingle();
-        main.startActivity(new Intent(main, StageOverviewActivity.class).putExtra("score", stage.updateStageFromDb()));
-        Activity overview = AppDriver.go(main);
-        overview.findViewById(R.id.btn_challenge).performClick();
-        QuizActivity quiz = (QuizActivity) AppDriver.go(overview);
-        for (int i = QuizActivity.stage.getQuestionCount(); i > 0; i--) {
-            quiz.onCorrectAnswerSubmitted(0);
-            AppDriver.idleFor(300);
-        }
-        assertTrue(AppDriver.screenText(quiz).contains("5 stars"));
+        AppDriver.tap(main, "Java Basics");
+        QuizActivity quiz = playFromCard(main, "Variables");
 
         quiz.findViewById(R.id.btn_challenge).performClick();
         ChallengeActivity challenge = (ChallengeActivity) AppDriver.go(quiz);
@@ -74,5 +63,29 @@ public class ChallengeActivityTest {
             assertEquals(1, match.getVariant());
             assertEquals(5, Turn.unpersist(match.getData()).scoreP1);
         }
+
+        // Then a solo stage, begun from its card, reports to no match.
+        quiz.finish();
+        AppDriver.back(quiz, main);
+        quiz = playFromCard(main, "Conditionals");
+        assertNull(quiz.getFragmentManager().findFragmentByTag(THAlertDialog.DIALOG_TAG));
+        TurnBasedMatch challenged = InMemoryGames.get().matches().get(2);
+        assertEquals(TurnBasedMatch.MATCH_TURN_STATUS_THEIR_TURN, challenged.getTurnStatus());
+        assertEquals(5, Turn.unpersist(challenged.getData()).scoreP1);
+    }
+
+    /** Taps the stage's card, then "Begin", and answers every question right. */
+    private static QuizActivity playFromCard(Activity main, String stage) {
+        AppDriver.idleFor(100);
+        AppDriver.tap(main, stage);
+        Activity overview = AppDriver.go(main);
+        overview.findViewById(R.id.btn_challenge).performClick();
+        QuizActivity quiz = (QuizActivity) AppDriver.go(overview);
+        for (int i = QuizActivity.stage.getQuestionCount(); i > 0; i--) {
+            quiz.onCorrectAnswerSubmitted(0);
+            AppDriver.idleFor(300);
+        }
+        assertTrue(AppDriver.screenText(quiz).contains("5 stars"));
+        return quiz;
     }
 }

@@ -30,6 +30,7 @@ import com.galvalin.challenges.events.AcceptChallengeEvent;
 import com.galvalin.challenges.events.ChallengeStartedEvent;
 import com.galvalin.challenges.events.DeclineChallengeEvent;
 import com.galvalin.challenges.events.EndTurnEvent;
+import com.galvalin.challenges.events.SoloMatchEvent;
 import com.galvalin.challenges.events.StartChallengeEvent;
 import com.galvalin.challenges.rx.AuthorizedAction;
 import com.galvalin.challenges.ui.activities.ChallengeActivity;
@@ -171,7 +172,7 @@ public abstract class GoogleApiActivity extends MetricsActivity implements
     }
 
     private void subscribeToBus() {
-        // share() lets the five ofType() filters below use one subscription to the bus. Each chain
+        // share() lets the six ofType() filters below use one subscription to the bus. Each chain
         // is bound to STOP because onStart subscribes again on every start, and without unbinding
         // the handlers would pile up and run several times per event.
         Observable<Object> sharedBus = bus.toObserverable().share();
@@ -191,6 +192,17 @@ public abstract class GoogleApiActivity extends MetricsActivity implements
                     @Override
                     public void call(EndTurnEvent event) {
                         endTurn(event.numberOfStars);
+                    }
+                });
+
+        sharedBus.ofType(SoloMatchEvent.class)
+                .compose(bindUntilEvent(ActivityEvent.STOP))
+                .subscribe(new Action1<SoloMatchEvent>() {
+                    @Override
+                    public void call(SoloMatchEvent event) {
+                        // A solo play reports to no match, so the earlier challenge is dropped.
+                        match = null;
+                        turnData = null;
                     }
                 });
 

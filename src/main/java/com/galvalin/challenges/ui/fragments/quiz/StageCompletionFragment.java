@@ -24,6 +24,7 @@ import com.galvalin.challenges.data.models.Stage;
 import com.galvalin.challenges.data.models.User;
 import com.galvalin.challenges.events.ChallengeStartedEvent;
 import com.galvalin.challenges.events.EndTurnEvent;
+import com.galvalin.challenges.events.SoloMatchEvent;
 import com.galvalin.challenges.ui.activities.QuizActivity;
 import com.galvalin.challenges.ui.dialogs.LoadingDialog;
 import com.galvalin.challenges.ui.dialogs.THAlertDialog;
@@ -187,6 +188,7 @@ public class StageCompletionFragment extends QuizFragment implements Animator.An
      * state. finish() removes this screen, so Back does not return to it.
      */
     public void startQuiz(Stage stage){
+        bus.send(new SoloMatchEvent(stage));
         stage.prepareNewQuiz();
         Intent startQuiz = new Intent(getActivity(), QuizActivity.class);
         startQuiz.putExtra(ARG_STAGE, stage);
