@@ -22,7 +22,7 @@ public class CTAActivity extends MetricsActivity {
     @OnClick(R.id.btn_positive)
     public void goToWeb(){
         String courseParameter = getIntent().getStringExtra("Course where user tapped Start Web Trial");
-        String stageTitle = getIntent().getStringExtra("Course where user tapped Start Web Trial");
+        String stageTitle = getIntent().getStringExtra("Stage where user tapped Start Web Trial");
 
         metrics.track("Action", "Go to Website Button Tapped");
         // getStringExtra returns null when the extra is absent, so null may be tracked here.

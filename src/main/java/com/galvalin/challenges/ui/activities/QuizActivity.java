@@ -261,7 +261,7 @@ public class QuizActivity extends GoogleApiActivity
       String courseTitle = stage.courseName;
       Intent cta = new Intent(this, CTAActivity.class);
       cta.putExtra("Course where user tapped Start Web Trial", courseTitle);
-      cta.putExtra("Course where user tapped Start Web Trial", stageTitle);
+      cta.putExtra("Stage where user tapped Start Web Trial", stageTitle);
       startActivity(cta);
     }
     super.finish();

@@ -57,7 +57,8 @@ public class StageCardView extends StageCardViewInterface implements View.OnClic
         card.stage.courseName = card.courseName;
         bindTo(card);
         Intent intent = new Intent(getContext(), StageOverviewActivity.class);
-        intent.putExtra("score", card.stage.updateStageFromDb());
+        card.stage.updateStageFromDb();
+        intent.putExtra("score", card.stage);
         getContext().startActivity(intent);
     }
 
