@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvalin.challenges.data.models.Turn;
+import com.galvalin.challenges.ui.activities.QuizActivity;
 import com.galvalin.challenges.ui.activities.base.GoogleApiActivity;
 import com.google.android.gms.games.InMemoryGames;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchConfig;
@@ -208,6 +209,15 @@ public final class AppDriver {
             }
         }
         throw new AssertionError("not on screen: " + text);
+    }
+
+    /** Taps the stage's card on the home screen, then "Begin" on its overview: the quiz (see go). */
+    public static QuizActivity beginStage(Activity main, String stage) {
+        idleFor(100);
+        tap(main, stage);
+        Activity overview = go(main);
+        tap(overview, "Begin");
+        return (QuizActivity) go(overview);
     }
 
     /** Waits for the course load that the application starts, its database work included. Call it

@@ -76,11 +76,7 @@ public class ChallengeActivityTest {
 
     /** Taps the stage's card, then "Begin", and answers every question right. */
     private static QuizActivity playFromCard(Activity main, String stage) {
-        AppDriver.idleFor(100);
-        AppDriver.tap(main, stage);
-        Activity overview = AppDriver.go(main);
-        overview.findViewById(R.id.btn_challenge).performClick();
-        QuizActivity quiz = (QuizActivity) AppDriver.go(overview);
+        QuizActivity quiz = AppDriver.beginStage(main, stage);
         for (int i = QuizActivity.stage.getQuestionCount(); i > 0; i--) {
             quiz.onCorrectAnswerSubmitted(0);
             AppDriver.idleFor(300);

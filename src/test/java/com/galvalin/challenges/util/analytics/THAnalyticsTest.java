@@ -45,11 +45,7 @@ public class THAnalyticsTest {
 
         // The trial offer after a stage reached from its card, every question skipped.
         AppDriver.tap(main, "Java Basics");
-        AppDriver.idleFor(100);
-        AppDriver.tap(main, "Variables");
-        Activity overview = AppDriver.go(main);
-        AppDriver.tap(overview, "Begin");
-        QuizActivity quiz = (QuizActivity) AppDriver.go(overview);
+        QuizActivity quiz = AppDriver.beginStage(main, "Variables");
         for (int i = QuizActivity.stage.getQuestionCount(); i > 0; i--) {
             quiz.findViewById(R.id.action_skip).performClick();
             AppDriver.idleFor(300);
