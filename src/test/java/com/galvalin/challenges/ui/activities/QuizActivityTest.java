@@ -72,6 +72,7 @@ public class QuizActivityTest {
 
     @Before public void launch() {
         AppDriver.seedPlayers("Ada");
+        AppDriver.awaitStartLoad(); // startQuiz reads the stored quizzes
         main = (MainActivity) AppDriver.launch();
         AppDriver.idleFor(300);
         RxJavaPlugins.getInstance().reset();

@@ -33,6 +33,7 @@ public class CoursesFragmentTest {
 
     @Before public void launch() {
         AppDriver.seedPlayers("Ada");
+        AppDriver.awaitStartLoad(); // a test changes a stored stage
         main = (MainActivity) AppDriver.launch();
         AppDriver.idleFor(300);
     }
