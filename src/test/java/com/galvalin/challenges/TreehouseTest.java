@@ -3,7 +3,6 @@ package com.galvalin.challenges;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
-import android.net.Uri;
 
 import com.crashlytics.android.Crashlytics;
 import com.galvalin.challenges.data.models.User;
@@ -17,6 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
+
+import rx.Scheduler;
+import rx.plugins.RxJavaPlugins;
+import rx.plugins.RxJavaSchedulersHook;
+import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,14 +48,26 @@ public class TreehouseTest {
         assertFalse(prefs.isLoggedIn());
     }
 
-    /** A player without a hi-res image cannot be saved: the failed sign-in goes into the crash report. */
+    /** A player who signs out before they are saved: the failed sign-in goes into the crash report. */
     @Test public void aFailedSignInIsLoggedToCrashlytics() {
-        InMemoryGames.reset();
-        Uri icon = Uri.parse("android.resource://" + AppDriver.app().getPackageName() + "/drawable/icon_profile");
-        InMemoryGames.get().addPlayer(AppDriver.ME, "Ada", icon, null, "ada@example.com");
-        InMemoryGames.get().signIn(AppDriver.ME);
-
-        Activity activity = AppDriver.launch();
+        AppDriver.seedPlayers("Ada");
+        final TestScheduler io = new TestScheduler();
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerSchedulersHook(new RxJavaSchedulersHook() {
+            @Override public Scheduler getIOScheduler() {
+                return io;
+            }
+        });
+        Schedulers.reset();
+        Activity activity;
+        try {
+            activity = AppDriver.launch();
+            InMemoryGames.get().signOut();
+            io.triggerActions();
+        } finally {
+            RxJavaPlugins.getInstance().reset();
+            Schedulers.reset();
+        }
         final Crashlytics crashlytics = Crashlytics.getInstance();
         assertTrue(AppDriver.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() {

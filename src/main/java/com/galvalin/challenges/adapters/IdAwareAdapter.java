@@ -43,6 +43,7 @@ public class IdAwareAdapter extends BindableListAdapter<String> {
             view.findViewById(R.id.icon).setVisibility(View.GONE);
         } else {
             final int id = idMap.get(option);
+            view.findViewById(R.id.icon).setVisibility(View.VISIBLE);
             ((ResultIndicator) view.findViewById(R.id.icon)).setIcon(answers.get(id).equals(option));
         }
     }
@@ -70,7 +71,9 @@ public class IdAwareAdapter extends BindableListAdapter<String> {
     @Override public void replaceWith(List<String> items) {
         super.replaceWith(items);
 
-        // Each index is taken from items, which must hold at least getCount() entries.
+        // Each index is taken from items, which must hold at least getCount() entries. Ids of an
+        // earlier list go first.
+        idMap.clear();
         for (int i = 0; i < getCount(); i++) {
             String item = items.get(i);
             idMap.put(item, i);

@@ -39,10 +39,13 @@ public class QuizChoiceAdapter extends SpacedOptionAdapter<String> {
         // answers.get(0) is compared, so at most one option gets the indicator and the highlight.
         if (answers.isEmpty()) {
             view.findViewById(R.id.icon).setVisibility(View.GONE);
+            view.setBackgroundResource(android.R.color.white);
         } else if (answers.get(0).equals(option)) {
+            view.findViewById(R.id.icon).setVisibility(View.VISIBLE);
             ((ResultIndicator) view.findViewById(R.id.icon)).setIcon(status);
             view.setBackgroundResource(R.color.xlight_ripple_alpha);
         } else {
+            view.findViewById(R.id.icon).setVisibility(View.GONE);
             view.setBackgroundResource(android.R.color.white);
         }
     }

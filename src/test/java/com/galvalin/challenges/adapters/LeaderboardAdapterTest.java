@@ -40,7 +40,7 @@ public class LeaderboardAdapterTest {
         LeaderboardAdapter adapter = new LeaderboardAdapter(AppDriver.app(), new User(" ada ", null, "me"));
         adapter.replaceWith(Arrays.asList(row("Ada", TOP), row("ADA", MIDDLE), row("Rival", MIDDLE)));
         ListView list = new ListView(AppDriver.app());
-        int marked = ContextCompat.getColor(AppDriver.app(), R.color.leaderboard_user_bkgnd);
+        int marked = ContextCompat.getColor(AppDriver.app(), R.color.leaderboard_user_text);
 
         View view = adapter.getView(0, null, list);
         TextView name = view.findViewById(R.id.title);

@@ -25,8 +25,9 @@ public abstract class SpacedOptionAdapter<T> extends BindableListAdapter<T> {
         // Stretches rows so a short list fills the ListView's height. For example, with a 1000px
         // list, 4 items of 100px and 2px dividers: the dividers take 6px, the target is 994px, and
         // 400 < 994, so each row gets a minimum height of 994 / 4 = 248px. Integer division drops
-        // the remainder. If the list has not been measured yet, its height reads 0 and rows are
-        // left unchanged.
+        // the remainder. Otherwise the minimum is cleared, so a recycled row drops an earlier
+        // stretch. If the list has not been measured yet, its height reads 0 and so does the
+        // minimum.
         int listViewHeight = listView.getMeasuredHeight();
         int itemCount = getCount();
         int itemHeight = view.getMeasuredHeight();
@@ -39,6 +40,8 @@ public abstract class SpacedOptionAdapter<T> extends BindableListAdapter<T> {
         if (needsMoreSpace) {
             int targetItemHeight = targetTotalItemHeight / itemCount;
             view.setMinimumHeight(targetItemHeight);
+        } else {
+            view.setMinimumHeight(0);
         }
     }
 }

@@ -52,10 +52,8 @@ public class CourseLoader {
                     .doOnNext(new Action1<List<Course>>() {
                         @Override
                         public void call(List<Course> courses) {
-                            // The parsed list is published here, on the io thread, before the
-                            // database sync. It is published again on the main thread afterwards,
-                            // so each reload emits twice.
-                            courseRelay.call(courses);
+                            // The parsed list is published only after the database sync, on the
+                            // main thread, so each reload emits once.
                             for (Course c : courses) {
                                 if (!c.exists()) {
                                     c.updateFromDb();

@@ -38,7 +38,6 @@ import java.util.Queue;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -126,9 +125,9 @@ public class ChallengeActivity extends GoogleApiActivity implements PlayerRowVie
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<Players.LoadPlayersResult>bindUntilEvent(ActivityEvent.STOP));
 
-        // This step never dismisses the loading dialog; it is passed on to getPlayersInCircles,
-        // whose subscriber dismisses it.
-        playerQueryObservable.subscribe(new Action1<Players.LoadPlayersResult>() {
+        // This step dismisses the loading dialog when it ends, fails or is stopped; it is also
+        // passed on to getPlayersInCircles, whose subscriber dismisses it again.
+        playerQueryObservable.subscribe(new AuthorizedAction<Players.LoadPlayersResult>(this, dialog) {
             @Override
             public void call(Players.LoadPlayersResult scoresResult) {
                 int size = scoresResult.getPlayers().getCount();

@@ -139,7 +139,8 @@ public class ConnectActivity extends GoogleApiActivity {
 				Player plyr = Games.Players.getCurrentPlayer(mGoogleApiClient);
 
 				String name = plyr.getDisplayName();
-				String url = plyr.getHiResImageUri().toString();
+				// A player without a high-resolution image is stored with none.
+				String url = plyr.getHiResImageUri() == null ? null : plyr.getHiResImageUri().toString();
 				String userId = plyr.getPlayerId();
 
 				User currentUser;

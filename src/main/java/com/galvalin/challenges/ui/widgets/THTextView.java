@@ -47,8 +47,8 @@ public class THTextView extends TextView {
             TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.Treehouse, 0, 0);
             try {
                 // Indexes follow the order of R.styleable.Treehouse: 0 is the font type and 1 is
-                // the line spacing. An unset spacing defaults to 9.
-                preferredLineSpacing = a.getFloat(1, 9f);
+                // the line spacing. An unset spacing keeps the normal spacing.
+                preferredLineSpacing = a.getFloat(1, noLineSpacing);
                 fontType = a.getInt(0, 0);
             } finally {
                 // Recycling in finally returns the TypedArray even if a read throws.

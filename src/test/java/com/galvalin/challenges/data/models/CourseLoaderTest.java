@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CourseLoaderTest {
     private Application app;
     private CourseLoader loader;
-    private final List<List<Course>> onMain = new ArrayList<>();
+    private final List<List<Course>> onMain = new ArrayList<>(), offMain = new ArrayList<>();
 
     @Before public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
@@ -42,7 +42,7 @@ public class CourseLoaderTest {
         loader.cachedCourses().subscribe(new Action1<List<Course>>() {
             @Override public void call(List<Course> courses) {
                 // What the relay replays on subscribing is left out: only loads that end later count.
-                if (subscribed[0] && Looper.myLooper() == Looper.getMainLooper()) onMain.add(courses);
+                if (subscribed[0]) (Looper.myLooper() == Looper.getMainLooper() ? onMain : offMain).add(courses);
             }
         });
         subscribed[0] = true;
@@ -104,6 +104,7 @@ public class CourseLoaderTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("no courses on the main thread", onMain.size() > before);
+        assertTrue("courses published off the main thread", offMain.isEmpty());
         return onMain.get(onMain.size() - 1);
     }
 

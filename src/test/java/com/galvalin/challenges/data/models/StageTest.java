@@ -39,6 +39,12 @@ public class StageTest {
             assertEquals(expected[1] == 0 ? expected[0] : 0, stage.getPoints());
             assertEquals(cumulative, stored().getCumulativeStars());
         }
+
+        // A stage of one quiz asks no question and earns no star.
+        stage = new Stage();
+        stage.setQuizzes(new ArrayList<>(Collections.nCopies(1, new Quiz())));
+        stage.redeemPoints();
+        assertEquals(0, stage.getStars());
     }
 
     @Test public void cumulativeStarsNameTheLevel() {

@@ -1,26 +1,44 @@
 package com.galvalin.challenges.ui.activities;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.galvalin.challenges.AppDriver;
 import com.galvalin.challenges.R;
 import com.galvalin.challenges.data.models.Turn;
+import com.galvalin.challenges.ui.dialogs.LoadingDialog;
 import com.galvalin.challenges.ui.dialogs.THAlertDialog;
+import com.galvalin.challenges.ui.views.challenge.row.PlayerRow;
+import com.galvalin.challenges.ui.views.challenge.row.PlayerRowView;
 import com.google.android.gms.games.InMemoryGames;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
 
+import rx.Scheduler;
+import rx.plugins.RxJavaPlugins;
+import rx.plugins.RxJavaSchedulersHook;
+import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeActivityTest {
@@ -72,6 +90,40 @@ public class ChallengeActivityTest {
         TurnBasedMatch challenged = InMemoryGames.get().matches().get(2);
         assertEquals(TurnBasedMatch.MATCH_TURN_STATUS_THEIR_TURN, challenged.getTurnStatus());
         assertEquals(5, Turn.unpersist(challenged.getData()).scoreP1);
+    }
+
+    /** Leaving while the recent players load takes the loading dialog away. */
+    @Test public void stoppedWhileLoadingLeavesNoLoadingDialog() {
+        AppDriver.seedPlayers("Ada");
+        AppDriver.launch().finish();
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerSchedulersHook(new RxJavaSchedulersHook() {
+            @Override public Scheduler getNewThreadScheduler() {
+                return new TestScheduler(); // the load never ends
+            }
+        });
+        Schedulers.reset();
+        try {
+            ActivityController<ChallengeActivity> challenge = Robolectric.buildActivity(ChallengeActivity.class).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading instanceof LoadingDialog && loading.isShowing());
+            challenge.pause().stop();
+            assertFalse(loading.isShowing());
+        } finally {
+            RxJavaPlugins.getInstance().reset();
+            Schedulers.reset();
+        }
+    }
+
+    /** A player row reused before the earlier player's avatar arrives does not show that avatar. */
+    @Test public void aReusedPlayerRowDropsTheEarlierAvatar() {
+        Uri avatar = Uri.parse("android.resource://" + AppDriver.app().getPackageName() + "/drawable/icon_profile");
+        PlayerRowView view = new PlayerRowView(AppDriver.app());
+        shadowOf(Looper.getMainLooper()).idle();
+        view.bindTo(PlayerRow.PlayerRowBuilder.aPlayerRow().withName("Rival").withImageUri(avatar).build());
+        view.bindTo(PlayerRow.PlayerRowBuilder.aPlayerRow().withName("Player 1").build());
+        shadowOf(Looper.getMainLooper()).runOneTask(); // Rival's avatar arrives
+        assertNull(((ImageView) view.findViewById(R.id.avatar)).getDrawable());
     }
 
     /** Taps the stage's card, then "Begin", and answers every question right. */

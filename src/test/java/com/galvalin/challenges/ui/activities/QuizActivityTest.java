@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.galvalin.challenges.AppDriver;
 import com.galvalin.challenges.R;
+import com.galvalin.challenges.adapters.QuizChoiceAdapter;
 import com.facebook.appevents.AppEventsLogger;
 import com.galvalin.challenges.data.models.Course;
 import com.galvalin.challenges.data.models.Course_Table;
@@ -123,7 +124,12 @@ public class QuizActivityTest {
         answer(quiz, true);
         assertResult(quiz, R.drawable.ic_correct, R.raw.success);
         assertEquals(2, progress.getProgress());
-        assertTrue(quiz.getSupportFragmentManager().findFragmentById(R.id.container) instanceof StageCompletionFragment);
+        Fragment done = quiz.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(done instanceof StageCompletionFragment);
+        // Its view made again shows the stars earned, without redeeming them again.
+        quiz.getSupportFragmentManager().beginTransaction().detach(done).commitNow();
+        quiz.getSupportFragmentManager().beginTransaction().attach(done).commitNow();
+        assertEquals("3 stars", text(done.getView().findViewById(R.id.stage_title)));
 
         // 10000 points of 20000 give 3 stars: no trial offer on leaving.
         quiz.findViewById(R.id.action_close).performClick();
@@ -188,6 +194,19 @@ public class QuizActivityTest {
         main.onBackPressed();
         AppDriver.idleFor(100);
         assertEquals(Arrays.asList("Home", "Settings", "Java Basics", "2", "Python Basics", "0"), AppDriver.screenText(main));
+    }
+
+    /** A row stretched to fill a short list of options drops the stretch when rebound in a long one. */
+    @Test public void aReusedOptionRowIsNotKeptTall() {
+        QuizActivity quiz = startQuiz(1, "multiplechoice");
+        AppDriver.idleFor(50);
+        ListView list = (ListView) quiz.findViewById(R.id.list);
+        View row = list.getChildAt(0);
+        int stretched = row.getMinimumHeight();
+        assertTrue(stretched > 0);
+        ((QuizChoiceAdapter) list.getAdapter()).replaceWith(Collections.nCopies(40, "option"));
+        list.getAdapter().getView(0, row, list);
+        assertTrue(row.getMinimumHeight() < stretched);
     }
 
     /** Starts a stage's quiz as its overview's Begin does, with questions of these types first. */

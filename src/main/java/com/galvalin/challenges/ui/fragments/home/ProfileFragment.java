@@ -69,7 +69,7 @@ public class ProfileFragment extends GoogleApiFragment {
         if (user != null) {
             name.setText(user.name);
             score.setText(String.valueOf(user.cumulativeStars));
-            Uri imageUri = Uri.parse(user.imageUri);
+            Uri imageUri = user.imageUri == null ? null : Uri.parse(user.imageUri);
             ImageManager imageManager = ImageManager.create(getContext());
             imageManager.loadImage(new ImageManager.OnImageLoadedListener() {
                 @Override public void onImageLoaded(Uri uri, Drawable drawable, boolean b) {

@@ -55,6 +55,7 @@ public class StageCompletionFragment extends QuizFragment implements Animator.An
      */
     private static final String ARG_STAGE =  "score";
     private static final String ARG_IS_OVERVIEW = "overview";
+    private static final String ARG_REDEEMED = "redeemed";
     @BindView(R.id.stage_progress)TextView progress;
     @BindView(R.id.stage_title)TextView stageTitle;
     @BindView(R.id.button_container)LinearLayout buttonContainer;
@@ -114,10 +115,15 @@ public class StageCompletionFragment extends QuizFragment implements Animator.An
             subtitle.setText(stage.getDescription());
         }else{
             // Persists the stars before the event, the plural title and the cumulative count below
-            // read them.
-            updateDbStars();
+            // read them. That happens once: the redeemed stage then stands in the arguments, so a
+            // recreated view or fragment shows it again.
+            if (!getArguments().getBoolean(ARG_REDEEMED)) {
+                updateDbStars();
 
-            bus.send(new EndTurnEvent(stage.getStars()));
+                bus.send(new EndTurnEvent(stage.getStars()));
+                getArguments().putParcelable(ARG_STAGE, stage);
+                getArguments().putBoolean(ARG_REDEEMED, true);
+            }
             startAnimation();
             // The count picks the plural form and also fills the format, e.g. 1 gives the singular
             // string and 3 gives the plural string with "3".
@@ -147,7 +153,7 @@ public class StageCompletionFragment extends QuizFragment implements Animator.An
 
     /**
      * Has lasting side effects: it redeems points, adds the stars to the user and course totals
-     * and reloads courses. It runs each time updateUi runs in completion mode.
+     * and reloads courses. It runs the first time updateUi runs in completion mode.
      */
     private void updateDbStars(){
         stage = stage.updateStageFromDb();

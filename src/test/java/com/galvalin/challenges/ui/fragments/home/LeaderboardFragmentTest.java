@@ -122,7 +122,7 @@ public class LeaderboardFragmentTest {
     }
 
     private static void assertOnlyAdaMarked(AdapterView<?> rows) {
-        int marked = ContextCompat.getColor(rows.getContext(), R.color.leaderboard_user_bkgnd);
+        int marked = ContextCompat.getColor(rows.getContext(), R.color.leaderboard_user_text);
         int seen = 0;
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);

@@ -55,12 +55,13 @@ public class PlayerRowView extends PlayerRowViewInterface implements View.OnClic
 
         Uri imageUri = row.imageUri;
         // The image loads asynchronously. The avatar is set in the callback, after bindView has
-        // returned.
+        // returned, and only while the row still shows this player.
+        imageView.setImageDrawable(null);
         ImageManager.create(getContext())
                 .loadImage(new ImageManager.OnImageLoadedListener() {
                     @Override
                     public void onImageLoaded(Uri uri, Drawable drawable, boolean b) {
-                        imageView.setImageDrawable(drawable);
+                        if (uri == row.imageUri) imageView.setImageDrawable(drawable);
                     }
                 }, imageUri);
 

@@ -96,16 +96,17 @@ public class InboxThreeCardRowView extends InboxRowViewInterface {
         }
     }
 
-    private void setParticipantData(InboxRow row, String displayParticipantId) {
+    private void setParticipantData(final InboxRow row, String displayParticipantId) {
         setChallengerName(row, displayParticipantId);
 
         Uri imageUrl = row.match.getParticipant(displayParticipantId).getIconImageUri();
-        // Load image
+        // Load image; it is dropped if the view shows another row by then
+        imageView.setImageDrawable(null);
         ImageManager imageManager = ImageManager.create(getContext());
         imageManager.loadImage(new ImageManager.OnImageLoadedListener() {
             @Override
             public void onImageLoaded(Uri uri, Drawable drawable, boolean b) {
-                imageView.setImageDrawable(drawable);
+                if (row == InboxThreeCardRowView.this.row) imageView.setImageDrawable(drawable);
             }
         }, imageUrl);
     }

@@ -75,17 +75,18 @@ public class InboxTwoCardRowView extends InboxRowViewInterface {
         }
     }
 
-    private void setParticipantData(InboxRow row, int index) {
+    private void setParticipantData(final InboxRow row, int index) {
         String paticipantId = row.match.getParticipantIds().get(index);
         setChallengerName(row, paticipantId);
 
         Uri imageUrl = row.match.getParticipant(paticipantId).getIconImageUri();
-        // Load image
+        // Load image; it is dropped if the view shows another row by then
+        imageView.setImageDrawable(null);
         ImageManager imageManager = ImageManager.create(getContext());
         imageManager.loadImage(new ImageManager.OnImageLoadedListener() {
             @Override
             public void onImageLoaded(Uri uri, Drawable drawable, boolean b) {
-                imageView.setImageDrawable(drawable);
+                if (row == InboxTwoCardRowView.this.row) imageView.setImageDrawable(drawable);
             }
         }, imageUrl);
     }

@@ -76,11 +76,12 @@ public class LeaderboardRowView extends LeaderboardRowViewInterface {
         Uri imageUri = row.imageUri;
 
         // The drawable arrives through a listener, so the avatar can appear after bindView has
-        // returned.
+        // returned; it is dropped if the row shows another player by then.
+        imageView.setImageDrawable(null);
         ImageManager.create(getContext()).loadImage(new ImageManager.OnImageLoadedListener() {
             @Override
             public void onImageLoaded(Uri uri, Drawable drawable, boolean b) {
-                LeaderboardRowView.this.imageView.setImageDrawable(drawable);
+                if (uri == row.imageUri) LeaderboardRowView.this.imageView.setImageDrawable(drawable);
             }
         }, imageUri);
 
@@ -95,9 +96,9 @@ public class LeaderboardRowView extends LeaderboardRowViewInterface {
 
         // highlight code
         if(row.name.trim().equalsIgnoreCase(user.name.trim())){
-            name.setTextColor(ContextCompat.getColor(getContext(), R.color.leaderboard_user_bkgnd));
+            name.setTextColor(ContextCompat.getColor(getContext(), R.color.leaderboard_user_text));
 
-            ViewUtils.tintViewBackground(container,ContextCompat.getColor(getContext(),R.color.leaderboard_user_text));
+            ViewUtils.tintViewBackground(container,ContextCompat.getColor(getContext(),R.color.leaderboard_user_bkgnd));
         } else {
             // A recycled view may have shown the player's row: unmark it.
             name.setTextColor(ContextCompat.getColor(getContext(), R.color.text_dark));
