@@ -53,7 +53,7 @@ public class PlayerRowView extends PlayerRowViewInterface implements View.OnClic
         name.setText(row.name);
 
 
-        Uri imageUri = row.imageUri;
+        final Uri imageUri = row.imageUri;
         // The image loads asynchronously. The avatar is set in the callback, after bindView has
         // returned, and only while the row still shows this player.
         imageView.setImageDrawable(null);
@@ -61,7 +61,7 @@ public class PlayerRowView extends PlayerRowViewInterface implements View.OnClic
                 .loadImage(new ImageManager.OnImageLoadedListener() {
                     @Override
                     public void onImageLoaded(Uri uri, Drawable drawable, boolean b) {
-                        if (uri == row.imageUri) imageView.setImageDrawable(drawable);
+                        if (imageUri == row.imageUri) imageView.setImageDrawable(drawable);
                     }
                 }, imageUri);
 

@@ -73,7 +73,7 @@ public class LeaderboardRowView extends LeaderboardRowViewInterface {
         score.setText(row.score);
 
         // Image Logic
-        Uri imageUri = row.imageUri;
+        final Uri imageUri = row.imageUri;
 
         // The drawable arrives through a listener, so the avatar can appear after bindView has
         // returned; it is dropped if the row shows another player by then.
@@ -81,7 +81,7 @@ public class LeaderboardRowView extends LeaderboardRowViewInterface {
         ImageManager.create(getContext()).loadImage(new ImageManager.OnImageLoadedListener() {
             @Override
             public void onImageLoaded(Uri uri, Drawable drawable, boolean b) {
-                if (uri == row.imageUri) LeaderboardRowView.this.imageView.setImageDrawable(drawable);
+                if (imageUri == row.imageUri) LeaderboardRowView.this.imageView.setImageDrawable(drawable);
             }
         }, imageUri);
 
