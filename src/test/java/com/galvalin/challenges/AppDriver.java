@@ -31,6 +31,9 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import rx.Subscription;
+import rx.plugins.RxJavaPlugins;
+import rx.plugins.RxJavaSchedulersHook;
+import rx.schedulers.Schedulers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,10 +49,27 @@ public final class AppDriver {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** The address of one of the app's drawables, as a player's image. */
+    public static Uri drawable(String name) {
+        return Uri.parse("android.resource://" + app().getPackageName() + "/drawable/" + name);
+    }
+
+    /** RxJava takes its schedulers from the hook until realSchedulers(). */
+    public static void useSchedulers(RxJavaSchedulersHook hook) {
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerSchedulersHook(hook);
+        Schedulers.reset();
+    }
+
+    public static void realSchedulers() {
+        RxJavaPlugins.getInstance().reset();
+        Schedulers.reset();
+    }
+
     /** Two known players; the first one, under the given name, is signed in on the device. */
     public static void seedPlayers(String myName) {
         InMemoryGames.reset();
-        Uri avatar = Uri.parse("android.resource://" + app().getPackageName() + "/drawable/icon_profile");
+        Uri avatar = drawable("icon_profile");
         InMemoryGames.get().addPlayer(ME, myName, avatar, avatar, "me@example.com");
         InMemoryGames.get().addPlayer(RIVAL, "Rival", avatar, avatar, "rival@example.com");
         InMemoryGames.get().signIn(ME);

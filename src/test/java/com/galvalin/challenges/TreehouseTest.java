@@ -18,9 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.Callable;
 
 import rx.Scheduler;
-import rx.plugins.RxJavaPlugins;
 import rx.plugins.RxJavaSchedulersHook;
-import rx.schedulers.Schedulers;
 import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
@@ -52,21 +50,18 @@ public class TreehouseTest {
     @Test public void aFailedSignInIsLoggedToCrashlytics() {
         AppDriver.seedPlayers("Ada");
         final TestScheduler io = new TestScheduler();
-        RxJavaPlugins.getInstance().reset();
-        RxJavaPlugins.getInstance().registerSchedulersHook(new RxJavaSchedulersHook() {
+        AppDriver.useSchedulers(new RxJavaSchedulersHook() {
             @Override public Scheduler getIOScheduler() {
                 return io;
             }
         });
-        Schedulers.reset();
         Activity activity;
         try {
             activity = AppDriver.launch();
             InMemoryGames.get().signOut();
             io.triggerActions();
         } finally {
-            RxJavaPlugins.getInstance().reset();
-            Schedulers.reset();
+            AppDriver.realSchedulers();
         }
         final Crashlytics crashlytics = Crashlytics.getInstance();
         assertTrue(AppDriver.idleUntil(new Callable<Boolean>() {

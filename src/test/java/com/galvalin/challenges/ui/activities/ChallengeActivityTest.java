@@ -29,9 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import rx.Scheduler;
-import rx.plugins.RxJavaPlugins;
 import rx.plugins.RxJavaSchedulersHook;
-import rx.schedulers.Schedulers;
 import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
@@ -96,13 +94,11 @@ public class ChallengeActivityTest {
     @Test public void stoppedWhileLoadingLeavesNoLoadingDialog() {
         AppDriver.seedPlayers("Ada");
         AppDriver.launch().finish();
-        RxJavaPlugins.getInstance().reset();
-        RxJavaPlugins.getInstance().registerSchedulersHook(new RxJavaSchedulersHook() {
+        AppDriver.useSchedulers(new RxJavaSchedulersHook() {
             @Override public Scheduler getNewThreadScheduler() {
                 return new TestScheduler(); // the load never ends
             }
         });
-        Schedulers.reset();
         try {
             ActivityController<ChallengeActivity> challenge = Robolectric.buildActivity(ChallengeActivity.class).setup();
             Dialog loading = ShadowDialog.getLatestDialog();
@@ -110,14 +106,13 @@ public class ChallengeActivityTest {
             challenge.pause().stop();
             assertFalse(loading.isShowing());
         } finally {
-            RxJavaPlugins.getInstance().reset();
-            Schedulers.reset();
+            AppDriver.realSchedulers();
         }
     }
 
     /** A player row reused before the earlier player's avatar arrives does not show that avatar. */
     @Test public void aReusedPlayerRowDropsTheEarlierAvatar() {
-        Uri avatar = Uri.parse("android.resource://" + AppDriver.app().getPackageName() + "/drawable/icon_profile");
+        Uri avatar = AppDriver.drawable("icon_profile");
         PlayerRowView view = new PlayerRowView(AppDriver.app());
         shadowOf(Looper.getMainLooper()).idle();
         view.bindTo(PlayerRow.PlayerRowBuilder.aPlayerRow().withName("Rival").withImageUri(avatar).build());

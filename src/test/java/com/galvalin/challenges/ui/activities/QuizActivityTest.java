@@ -50,9 +50,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import rx.Scheduler;
-import rx.plugins.RxJavaPlugins;
 import rx.plugins.RxJavaSchedulersHook;
-import rx.schedulers.Schedulers;
 import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
@@ -76,20 +74,17 @@ public class QuizActivityTest {
         AppDriver.awaitStartLoad(); // startQuiz reads the stored quizzes
         main = (MainActivity) AppDriver.launch();
         AppDriver.idleFor(300);
-        RxJavaPlugins.getInstance().reset();
-        RxJavaPlugins.getInstance().registerSchedulersHook(new RxJavaSchedulersHook() {
+        AppDriver.useSchedulers(new RxJavaSchedulersHook() {
             @Override public Scheduler getComputationScheduler() {
                 return clock;
             }
         });
-        Schedulers.reset();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(shadow));
     }
 
     @After public void realClock() {
-        RxJavaPlugins.getInstance().reset();
-        Schedulers.reset();
+        AppDriver.realSchedulers();
     }
 
     @Test public void questionsOfEveryTypeAreAnsweredMarkedAndCounted() {

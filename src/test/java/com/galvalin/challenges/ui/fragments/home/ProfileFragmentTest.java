@@ -35,7 +35,7 @@ public class ProfileFragmentTest {
     /** A player back with stars from an earlier visit sees them on the stats tab, then signs out. */
     @Test public void statsShowThePlayerWhoSignsOut() {
         AppDriver.seedPlayers("Ada");
-        Uri avatar = Uri.parse("android.resource://" + AppDriver.app().getPackageName() + "/drawable/icon_star");
+        Uri avatar = AppDriver.drawable("icon_star");
         InMemoryGames.get().addPlayer(ME, "Ada", avatar, avatar, "me@example.com");
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.GET_ACCOUNTS,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
