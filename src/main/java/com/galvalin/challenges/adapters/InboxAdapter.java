@@ -27,13 +27,13 @@ public class InboxAdapter extends BindableListAdapter<InboxRow> {
         if (!items.isEmpty()) {
             int type = getItemViewType(position);
             switch (type) {
-                case 1:
+                case InboxRow.CardType.TWO_PART_CARD:
                     row = new InboxTwoCardRowView(getContext());
                     break;
-                case 2:
+                case InboxRow.CardType.THREE_PART_CARD:
                     row = new InboxThreeCardRowView(getContext());
                     break;
-                case 3:
+                case InboxRow.CardType.THREE_PART_ACTION_CARD:
                     row = new InboxThreeCardActionRowView(getContext());
                     break;
                 default:
@@ -54,7 +54,7 @@ public class InboxAdapter extends BindableListAdapter<InboxRow> {
      * 3.
      */
     @Override public int getViewTypeCount() {
-        return 4;
+        return InboxRow.TOTAL_CARDS;
     }
 
     @Override public int getItemViewType(int position) {

@@ -48,10 +48,10 @@ public class QuestionResult extends ImageView implements Animation.AnimationList
     /**
      * Sets the background with the call that fits the running API level.
      */
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void updateBackground(Drawable drawable) {
         // setBackground exists only from API 16, so older devices take the older call.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             setBackgroundDrawable(drawable);
         } else {
             setBackground(drawable);

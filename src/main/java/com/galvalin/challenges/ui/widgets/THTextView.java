@@ -46,10 +46,9 @@ public class THTextView extends TextView {
         } else {
             TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.Treehouse, 0, 0);
             try {
-                // Indexes follow the order of R.styleable.Treehouse: 0 is the font type and 1 is
-                // the line spacing. An unset spacing keeps the normal spacing.
-                preferredLineSpacing = a.getFloat(1, noLineSpacing);
-                fontType = a.getInt(0, 0);
+                // An unset spacing keeps the normal spacing.
+                preferredLineSpacing = a.getFloat(R.styleable.Treehouse_preferredLineSpacing, noLineSpacing);
+                fontType = a.getInt(R.styleable.Treehouse_fontType, 0);
             } finally {
                 // Recycling in finally returns the TypedArray even if a read throws.
                 a.recycle();

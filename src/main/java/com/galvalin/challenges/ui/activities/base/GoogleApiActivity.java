@@ -60,7 +60,7 @@ public abstract class GoogleApiActivity extends MetricsActivity implements
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     // Request codes for the UIs that we show with startActivityForResult:
-    private static final int RC_SIGN_IN = 222;
+    protected static final int RC_SIGN_IN = 222;
     /**
      * onActivityResult dispatches on these values alone, so they must stay distinct from each
      * other.
@@ -182,7 +182,7 @@ public abstract class GoogleApiActivity extends MetricsActivity implements
                     @Override
                     public void call(ChallengeStartedEvent event) {
                         initializeTurn(event.stage);
-                        startActivityForResult(new Intent(GoogleApiActivity.this, ChallengeActivity.class), 123);
+                        startActivityForResult(new Intent(GoogleApiActivity.this, ChallengeActivity.class), RC_SELECT_PLAYERS);
                     }
                 });
 

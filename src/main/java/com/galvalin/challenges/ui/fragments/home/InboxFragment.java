@@ -118,20 +118,21 @@ public class InboxFragment extends GoogleApiFragment {
                     invitations.clear();
 
                     for (TurnBasedMatch match : result.getMatches().getMyTurnMatches()) {
-                        // Rows get 3 for my-turn matches and 1 for their-turn matches. Completed
-                        // matches get 2 when their status is MATCH_STATUS_COMPLETE, otherwise 1.
-                        rows.add(new InboxRow(match, 3));
+                        // My-turn matches get action cards and their-turn matches two-part cards.
+                        // Completed matches get three-part cards when their status is
+                        // MATCH_STATUS_COMPLETE, otherwise two-part cards.
+                        rows.add(new InboxRow(match, InboxRow.CardType.THREE_PART_ACTION_CARD));
                     }
 
                     for (TurnBasedMatch match : result.getMatches().getTheirTurnMatches()) {
-                        rows.add(new InboxRow(match, 1));
+                        rows.add(new InboxRow(match, InboxRow.CardType.TWO_PART_CARD));
                     }
 
                     for (TurnBasedMatch match : result.getMatches().getCompletedMatches()) {
                         if (match.getStatus() == TurnBasedMatch.MATCH_STATUS_COMPLETE) {
-                            rows.add(new InboxRow(match, 2));
+                            rows.add(new InboxRow(match, InboxRow.CardType.THREE_PART_CARD));
                         } else {
-                            rows.add(new InboxRow(match, 1));
+                            rows.add(new InboxRow(match, InboxRow.CardType.TWO_PART_CARD));
                         }
                     }
 

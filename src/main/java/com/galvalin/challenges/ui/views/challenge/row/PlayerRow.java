@@ -55,9 +55,9 @@ public class PlayerRow extends PlayerListItem{
     public static class PlayerRowBuilder {
         private Uri imageUri;
         /**
-         * 1 is Position.MIDDLE, the same default as PlayerRow.
+         * The same default as PlayerRow.
          */
-        private int position = 1;
+        private int position = Position.MIDDLE;
         private String playerId;
         private String name;
 
