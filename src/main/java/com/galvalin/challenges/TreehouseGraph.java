@@ -68,7 +68,7 @@ public interface TreehouseGraph {
     void inject(InboxThreeCardRowView threeCardRowView);
 
     void inject(QuizActivity quizActivity);
-    void inject(StageCompletionFragment quizCompletionFragment);
+    void inject(StageCompletionFragment stageCompletionFragment);
 
     void inject(CoursesFragment coursesFragment);
     void inject(ProfileFragment profileFragment);

@@ -149,9 +149,9 @@ public class Stage extends BaseModel implements Parcelable {
         // 100000, so 45000 points gives 4500000 / 100000 = 45 percent, which is 4 stars. The
         // division is integer division, so Math.round sees an already truncated value. A stage of
         // one quiz has no questions, and so 0 percent.
-        int questionCount = getQuestionCount() * 10000;
+        int maxPoints = getQuestionCount() * 10000;
 
-        int percent = questionCount == 0 ? 0 : Math.round(points * 100 / questionCount);
+        int percent = maxPoints == 0 ? 0 : Math.round(points * 100 / maxPoints);
         stars = 0;
         // Stars are added and points cleared only when the percentage is positive. At 0 percent
         // the points are kept.

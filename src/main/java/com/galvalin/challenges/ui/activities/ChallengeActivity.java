@@ -129,8 +129,8 @@ public class ChallengeActivity extends GoogleApiActivity implements PlayerRowVie
         // passed on to getPlayersInCircles, whose subscriber dismisses it again.
         playerQueryObservable.subscribe(new AuthorizedAction<Players.LoadPlayersResult>(this, dialog) {
             @Override
-            public void call(Players.LoadPlayersResult scoresResult) {
-                int size = scoresResult.getPlayers().getCount();
+            public void call(Players.LoadPlayersResult playersResult) {
+                int size = playersResult.getPlayers().getCount();
                 // With no recent players no group is added, so the circle group becomes the only
                 // group.
                 if (size <= 0) {
@@ -146,7 +146,7 @@ public class ChallengeActivity extends GoogleApiActivity implements PlayerRowVie
 
                 // Add our child views
                 for (int i = 0; i < size; i++) {
-                    Player player = scoresResult.getPlayers().get(i);
+                    Player player = playersResult.getPlayers().get(i);
                     // The recent list is never paginated, so showMore is always false here.
                     int position = PlayerRow.Position.findPosition(size, i, false);
                     PlayerRow row = PlayerRow.PlayerRowBuilder.aPlayerRow()
@@ -170,8 +170,8 @@ public class ChallengeActivity extends GoogleApiActivity implements PlayerRowVie
      * Replaces the rows of the last group, so callers must have added the circle group last. Each
      * call counts one page through shouldShowMore.
      */
-    private void updateChallengers(Players.LoadPlayersResult scoresResult) {
-        int size = scoresResult.getPlayers().getCount();
+    private void updateChallengers(Players.LoadPlayersResult playersResult) {
+        int size = playersResult.getPlayers().getCount();
         if (size > 0) {
             // Rows are replaced rather than appended because size is measured against the total
             // for all pages so far.
@@ -183,7 +183,7 @@ public class ChallengeActivity extends GoogleApiActivity implements PlayerRowVie
             boolean showMore = shouldShowMore(size);
 
             for (int i = 0; i < size; i++) {
-                Player player = scoresResult.getPlayers().get(i);
+                Player player = playersResult.getPlayers().get(i);
                 int position = PlayerRow.Position.findPosition(size, i, showMore);
                 PlayerRow row = PlayerRow.PlayerRowBuilder.aPlayerRow()
                         .withName(player.getDisplayName())
@@ -195,7 +195,7 @@ public class ChallengeActivity extends GoogleApiActivity implements PlayerRowVie
                 Timber.d(player.getDisplayName() + " : " + position);
             }
             adapter.replaceWith(groups, children);
-            updateFooter(scoresResult, showMore);
+            updateFooter(playersResult, showMore);
         }
     }
 
@@ -217,12 +217,12 @@ public class ChallengeActivity extends GoogleApiActivity implements PlayerRowVie
                 .compose(this.<Players.LoadPlayersResult>bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(new AuthorizedAction<Players.LoadPlayersResult>(this, dialog) {
                     @Override
-                    public void call(Players.LoadPlayersResult scoresResult) {
+                    public void call(Players.LoadPlayersResult playersResult) {
                         // the first time we get the list of friends.
                         // After that it'll be paginated updating behavior.
                         groups.add(new PlayerHeader(getString(R.string.in_circle_title)));
                         children.add(new ArrayList<PlayerRow>());
-                        updateChallengers(scoresResult);
+                        updateChallengers(playersResult);
                     }
                 });
     }
@@ -231,7 +231,7 @@ public class ChallengeActivity extends GoogleApiActivity implements PlayerRowVie
      * Runs on each footer click; every request shows its own loading dialog, which its subscriber
      * dismisses.
      */
-    private void getMorePlayersInCircles(@NonNull final Players.LoadPlayersResult scoresResult) {
+    private void getMorePlayersInCircles(@NonNull final Players.LoadPlayersResult playersResult) {
         final LoadingDialog dialog = LoadingDialog.show(this);
         Observable.just(Games.Players.loadMoreInvitablePlayers(mGoogleApiClient, PAGE_SIZE))
                 .flatMap(new Func1<PendingResult<Players.LoadPlayersResult>, Observable<Players.LoadPlayersResult>>() {
@@ -245,14 +245,14 @@ public class ChallengeActivity extends GoogleApiActivity implements PlayerRowVie
                 .compose(this.<Players.LoadPlayersResult>bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(new AuthorizedAction<Players.LoadPlayersResult>(this, dialog) {
                     @Override
-                    public void call(Players.LoadPlayersResult scoresResult) {
-                        updateChallengers(scoresResult);
+                    public void call(Players.LoadPlayersResult playersResult) {
+                        updateChallengers(playersResult);
                         adapter.replaceWith(groups, children);
                     }
                 });
     }
 
-    private void updateFooter(@NonNull final Players.LoadPlayersResult scoresResult,
+    private void updateFooter(@NonNull final Players.LoadPlayersResult playersResult,
                               boolean showMore) {
         if (showMore) {
             // The footer is inflated only once; later pages reuse it and only replace its click
@@ -269,7 +269,7 @@ public class ChallengeActivity extends GoogleApiActivity implements PlayerRowVie
             footer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getMorePlayersInCircles(scoresResult);
+                    getMorePlayersInCircles(playersResult);
                 }
             });
         } else {

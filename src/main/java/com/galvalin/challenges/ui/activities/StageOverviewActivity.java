@@ -42,13 +42,13 @@ public class StageOverviewActivity extends GoogleApiActivity implements View.OnC
   @Override protected void onActivityInjected(@Nullable Bundle savedInstanceState) {
     super.onActivityInjected(savedInstanceState);
     stage = getIntent().getParcelableExtra("score");
-    setBackgroundColor();
+    updateStatusBar();
     toolbar.bindStage(stage);
     toolbar.setNavigationOnClickListener(this);
     addFragment();
   }
 
-  private void setBackgroundColor() {
+  private void updateStatusBar() {
     // Status bar colouring needs API 21.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       final Window window = getWindow();

@@ -21,14 +21,14 @@ import java.util.List;
  */
 public class FIBQuestionView extends LinearLayout implements View.OnFocusChangeListener {
 
-    private int questionLength;
+    private int blankCount;
     private OnViewEventListener answerEventListener;
     private EditText focusedView;
     List<EditText> answerSpaces;
 
     public interface OnViewEventListener {
 
-        void onAnswersSubmitted(String[] args);
+        void onAnswersSubmitted(String[] answers);
 
         void onShowKeyboardEvent();
     }
@@ -52,9 +52,9 @@ public class FIBQuestionView extends LinearLayout implements View.OnFocusChangeL
         int counter = quiz.getQuestion().trim().split("\\$\\$\\$", -1).length - 1;
         //split the question bits
         String[] portions = quiz.getQuestion().trim().split("\\$\\$\\$");
-        questionLength = counter;
-        answerSpaces = new ArrayList<>(questionLength);
-        for (int i = 0; i < questionLength; i++) {
+        blankCount = counter;
+        answerSpaces = new ArrayList<>(blankCount);
+        for (int i = 0; i < blankCount; i++) {
             String portion = portions[i];
 
             // A question that starts with a marker has an empty first portion. No text view is
@@ -90,7 +90,7 @@ public class FIBQuestionView extends LinearLayout implements View.OnFocusChangeL
         // order.
         int index = focusedView.getId() + 1;
 
-        if(index < questionLength) {
+        if(index < blankCount) {
             //go to next one
             answerSpaces.get(index).requestFocus();
         } else {
@@ -100,8 +100,8 @@ public class FIBQuestionView extends LinearLayout implements View.OnFocusChangeL
         }
 
     public void checkAnswers() {
-        String[] answers = new String[questionLength];
-        for (int i = 0; i < questionLength; i++) {
+        String[] answers = new String[blankCount];
+        for (int i = 0; i < blankCount; i++) {
             answers[i] = answerSpaces.get(i).getText().toString();
         }
         // The answers are in blank order, one entry per blank, and empty blanks give empty
@@ -123,7 +123,7 @@ public class FIBQuestionView extends LinearLayout implements View.OnFocusChangeL
      * A skipped quiz shows every blank with the neutral background.
      */
     private void setSkippedBackground() {
-        for (int i = 0; i< questionLength; i++) {
+        for (int i = 0; i< blankCount; i++) {
             answerSpaces.get(i).setBackgroundResource(R.drawable.fib_answer_default);
         }
     }

@@ -71,7 +71,7 @@ public abstract class QuizFragment extends MetricsFragment {
     return null;
   }
 
-  public abstract void isComplete(Quiz quizStatus);
+  public abstract void isComplete(Quiz quiz);
 
   public interface OnContinueQuizListener {
     void onCorrectAnswerSubmitted(int time);

@@ -65,7 +65,7 @@ public class PlayerRowView extends PlayerRowViewInterface implements View.OnClic
                     }
                 }, imageUri);
 
-        getBackground(container, row);
+        updateBackground(container, row);
         setOnClickListener(this);
         // Selection is kept on the row, so rebinding restores the check mark.
         check.setVisibility(row.isSelected ? View.VISIBLE : View.GONE);
@@ -75,7 +75,7 @@ public class PlayerRowView extends PlayerRowViewInterface implements View.OnClic
      * Picks corner shapes so that stacked rows look like one card. The divider is shown under TOP
      * and MIDDLE rows only. Any other position value leaves the background and divider unchanged.
      */
-    private void getBackground(View view, PlayerRow playerRow) {
+    private void updateBackground(View view, PlayerRow playerRow) {
         if(playerRow.position == PlayerRow.Position.TOP) {
             divider.setVisibility(VISIBLE);
             ViewUtils.setViewBackground(view, R.drawable.card_rounded_top_corners);

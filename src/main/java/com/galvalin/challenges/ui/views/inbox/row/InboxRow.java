@@ -124,42 +124,42 @@ public class InboxRow implements Parcelable {
      */
     public int getStatusColor() {
         // Derive the color we'll show base on match status and turn status
-        int textId = R.color.inbox_green;
+        int colorId = R.color.inbox_green;
         int matchStatus = match.getStatus();
         int turnStatus = match.getTurnStatus();
         switch (matchStatus) {
             case TurnBasedMatch.MATCH_STATUS_AUTO_MATCHING:
-                textId = R.color.inbox_green;
+                colorId = R.color.inbox_green;
                 break;
             case TurnBasedMatch.MATCH_STATUS_COMPLETE:
                 if (turnStatus == TurnBasedMatch.MATCH_TURN_STATUS_COMPLETE) {
-                    textId = R.color.inbox_green;
+                    colorId = R.color.inbox_green;
                     break;
                 }
             default:
                 switch (turnStatus) {
                     case TurnBasedMatch.MATCH_TURN_STATUS_INVITED:
-                        textId = R.color.inbox_blue;
+                        colorId = R.color.inbox_blue;
                         break;
                     case TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN:
-                        textId = R.color.inbox_blue;
+                        colorId = R.color.inbox_blue;
                         break;
                     case TurnBasedMatch.MATCH_TURN_STATUS_THEIR_TURN:
-                        textId = R.color.inbox_red;
+                        colorId = R.color.inbox_red;
                         break;
                     default:
-                        textId = R.color.inbox_blue;
+                        colorId = R.color.inbox_blue;
                         break;
                 }
                 break;
             case TurnBasedMatch.MATCH_STATUS_EXPIRED:
-                textId = R.color.inbox_green;
+                colorId = R.color.inbox_green;
                 break;
             case TurnBasedMatch.MATCH_STATUS_CANCELED:
-                textId = R.color.inbox_green;
+                colorId = R.color.inbox_green;
                 break;
         }
-        return textId;
+        return colorId;
     }
 
     @Override

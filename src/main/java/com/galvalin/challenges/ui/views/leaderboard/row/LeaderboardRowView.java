@@ -92,7 +92,7 @@ public class LeaderboardRowView extends LeaderboardRowViewInterface {
         // Sets the container's corners for row.position; for TOP it also hides the divider, which a
         // recycled top row shows again.
         divider.setVisibility(VISIBLE);
-        getBackground(container, row);
+        updateBackground(container, row);
 
         // highlight code
         if(row.name.trim().equalsIgnoreCase(user.name.trim())){
@@ -109,7 +109,7 @@ public class LeaderboardRowView extends LeaderboardRowViewInterface {
     /**
      * An int outside the four Position codes leaves the background as it was.
      */
-    private void getBackground(View view, LeaderboardRow row) {
+    private void updateBackground(View view, LeaderboardRow row) {
         if (row.position == LeaderboardRow.Position.TOP) {
             divider.setVisibility(GONE);
             ViewUtils.setViewBackground(view, R.drawable.card_rounded_top_corners);
