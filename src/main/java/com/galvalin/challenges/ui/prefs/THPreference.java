@@ -32,8 +32,6 @@ public class THPreference extends Preference {
     protected View onCreateView(ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Not attached here; the preference list adds the returned view itself.
-        View view = inflater.inflate(R.layout.preference, parent, false);
-
-        return view;
+        return inflater.inflate(R.layout.preference, parent, false);
     }
 }

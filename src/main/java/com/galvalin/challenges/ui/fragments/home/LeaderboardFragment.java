@@ -174,7 +174,7 @@ public class LeaderboardFragment extends GoogleApiFragment {
      * A result with no scores adds no header, so that leaderboard is simply not shown.
      */
     private void updateLeaderboard(@NonNull Leaderboards.LoadScoresResult loadScoresResult, int index) {
-        Integer scoreCount = loadScoresResult.getScores().getCount();
+        int scoreCount = loadScoresResult.getScores().getCount();
         if (scoreCount > 0) {
 
             LeaderboardHeader leaderboardHeader = LeaderboardHeader.LeaderboardHeaderBuilder

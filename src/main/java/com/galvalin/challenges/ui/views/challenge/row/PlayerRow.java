@@ -100,9 +100,7 @@ public class PlayerRow extends PlayerListItem{
          * isSelected is not carried by the builder, so built rows always start unselected.
          */
         public PlayerRow build() {
-            PlayerRow playerRow = new PlayerRow(name, imageUri, position, playerId);
-
-            return playerRow;
+            return new PlayerRow(name, imageUri, position, playerId);
         }
     }
 }

@@ -66,8 +66,7 @@ public class LeaderboardHeader extends LeaderboardListItem {
      * Unset ints stay 0 and unset strings stay null.
      */
     public LeaderboardHeader build() {
-      LeaderboardHeader leaderboardHeader = new LeaderboardHeader(name, subtitle, collection, timespan);
-      return leaderboardHeader;
+      return new LeaderboardHeader(name, subtitle, collection, timespan);
     }
   }
 }

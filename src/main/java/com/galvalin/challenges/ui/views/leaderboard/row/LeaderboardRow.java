@@ -69,8 +69,7 @@ public class LeaderboardRow extends LeaderboardListItem {
         }
 
         public LeaderboardRow build() {
-            LeaderboardRow leaderboardRow = new LeaderboardRow(name, imageUri, position, rank, score);
-            return leaderboardRow;
+            return new LeaderboardRow(name, imageUri, position, rank, score);
         }
     }
 
