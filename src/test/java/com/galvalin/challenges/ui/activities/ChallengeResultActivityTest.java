@@ -39,7 +39,9 @@ public class ChallengeResultActivityTest {
         assertEquals(Arrays.asList("Do you want a rematch?", "No.", "Sure, rematch!"),
                 AppDriver.viewText(offer.getDialog().getWindow().getDecorView()));
         offer.getDialog().findViewById(R.id.btn_positive).performClick();
-        AppDriver.idleUntil(() -> InMemoryGames.get().matches().size() == 2, 3000);
+        // The rematch is created first and its first turn is taken after that.
+        AppDriver.idleUntil(() -> InMemoryGames.get().matches().size() == 2
+                && InMemoryGames.get().matches().get(1).getTurnStatus() != TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN, 3000);
         TurnBasedMatch rematch = InMemoryGames.get().matches().get(1);
         assertEquals(Arrays.asList(AppDriver.ME, AppDriver.RIVAL), rematch.getParticipantIds());
         assertEquals(TurnBasedMatch.MATCH_TURN_STATUS_THEIR_TURN, rematch.getTurnStatus());
