@@ -134,6 +134,9 @@ public class QuizActivityTest {
 
     @Test public void eachTypeGradesRightAndWrongAnswers() {
         for (int i = 0; i < TYPES.length; i++) {
+            // The stage finished last round reloads the courses, and the next stage is read once
+            // that reload has stored its quizzes again.
+            if (i > 0) AppDriver.awaitStartLoad();
             String wrongType = TYPES[(i + 1) % TYPES.length];
             QuizActivity quiz = startQuiz(i + 1, TYPES[i], wrongType);
             answer(quiz, true);
