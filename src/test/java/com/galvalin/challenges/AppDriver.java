@@ -240,8 +240,9 @@ public final class AppDriver {
         return (QuizActivity) go(overview);
     }
 
-    /** Waits for the course load under way (the application's start, or a finished stage's reload),
-     *  its database work included. Call it before anything runs the main looper: the load ends there. */
+    /** Waits for the course load under way (the application's start, or a finished stage's
+     *  reload), its database work included. Call it before anything runs the main looper: the load
+     *  ends there. */
     public static void awaitStartLoad() {
         final boolean[] subscribed = {false}, loaded = {false};
         Subscription subscription = Treehouse.component(app()).courseLoader().cachedCourses()

@@ -125,8 +125,8 @@ public class ConnectActivity extends GoogleApiActivity {
 	@Override
 	public void onActivityResult(int request, int response, Intent data) {
 		super.onActivityResult(request, response, data);
-		// Only request RC_SIGN_IN with RESULT_OK starts a new connection. All other results go only to
-		// the base class.
+		// Only request RC_SIGN_IN with RESULT_OK starts a new connection. All other results go only
+		// to the base class.
 		if (request == RC_SIGN_IN && response == RESULT_OK) {
 			connectToGoogleApi();
 		}

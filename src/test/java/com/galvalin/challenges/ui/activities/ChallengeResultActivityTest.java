@@ -40,8 +40,8 @@ public class ChallengeResultActivityTest {
                 AppDriver.viewText(offer.getDialog().getWindow().getDecorView()));
         offer.getDialog().findViewById(R.id.btn_positive).performClick();
         // The rematch is created first and its first turn is taken after that.
-        AppDriver.idleUntil(() -> InMemoryGames.get().matches().size() == 2
-                && InMemoryGames.get().matches().get(1).getTurnStatus() != TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN, 3000);
+        AppDriver.idleUntil(() -> InMemoryGames.get().matches().size() == 2 && InMemoryGames.get()
+                .matches().get(1).getTurnStatus() != TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN, 3000);
         TurnBasedMatch rematch = InMemoryGames.get().matches().get(1);
         assertEquals(Arrays.asList(AppDriver.ME, AppDriver.RIVAL), rematch.getParticipantIds());
         assertEquals(TurnBasedMatch.MATCH_TURN_STATUS_THEIR_TURN, rematch.getTurnStatus());
